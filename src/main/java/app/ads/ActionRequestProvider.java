@@ -1,0 +1,20 @@
+package app.ads;
+
+public final class ActionRequestProvider implements SignalSource {
+    public final TaskRunner service;
+
+    public ActionRequestProvider(TaskRunner service) {
+        this.service = service;
+    }
+
+    @Override // app.ads.SignalSource
+    public final int type() {
+        return 51;
+    }
+
+    @Override // app.ads.SignalSource
+    public final futures.PendingResult produce() {
+        IndexedCallable callable = new IndexedCallable(1);
+        return this.service.submit(callable);
+    }
+}

@@ -1,0 +1,11 @@
+package app.ads;
+
+/**
+ * Thin subclass that passes the request input straight to RequestBase and adds nothing of its own.
+ */
+public class BaseRequest extends RequestBase {
+
+    public BaseRequest(RequestInput input) {
+        super(input);
+    }
+}

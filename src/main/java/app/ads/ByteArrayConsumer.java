@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface ByteArrayConsumer {
+    void accept(byte[] first, byte[] second);
+}

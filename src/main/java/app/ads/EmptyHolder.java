@@ -1,0 +1,6 @@
+package app.ads;
+
+/**
+ * Holds no state.
+ */
+public final class EmptyHolder {}

@@ -1,0 +1,18 @@
+package app.ads;
+
+public final class SmallRangeFilter implements ValueVerifier {
+    public static final ValueVerifier INSTANCE = new SmallRangeFilter();
+
+    @Override // app.ads.ValueVerifier
+    public final boolean isValid(int i) {
+        switch (i) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+                return true;
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.quiz.adapters;
+
+import android.content.Intent;
+import android.os.Build;
+import android.text.Html;
+import android.view.View;
+
+import s2.McqItem;
+
+/**
+ * Shares one question through the system share sheet as plain text.
+ */
+public class ShareClickListener implements View.OnClickListener {
+    public final McqsQuestionAdapter adapter;
+    public final McqItem question;
+
+    public ShareClickListener(McqsQuestionAdapter adapter, McqItem question) {
+        this.adapter = adapter;
+        this.question = question;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (Build.VERSION.SDK_INT >= 24) {
+
+            Html.fromHtml(question.question, Html.FROM_HTML_MODE_COMPACT).toString();
+
+            Html.fromHtml(question.explanation, Html.FROM_HTML_MODE_COMPACT).toString();
+            // Only the right answer's text becomes the shared text, and only on API 24 and up.
+            adapter.shareText = Html.fromHtml(question.rightAnswer, Html.FROM_HTML_MODE_COMPACT).toString();
+        }
+
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, adapter.shareText);
+        intent.setType("text/plain");
+        // Lets the start work from a context that is not an Activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        adapter.context.startActivity(intent);
+    }
+}

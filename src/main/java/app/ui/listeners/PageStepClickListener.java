@@ -1,0 +1,57 @@
+package app.ui.listeners;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import com.talbelix.quiz.Activities.MDCATMcqs;
+
+import v5.f_2;
+
+/**
+ * Mode 0 treats target as the MDCATMcqs page screen. Any other mode treats it as an f_2 holding an
+ * EditText.
+ */
+public final class PageStepClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public PageStepClickListener(Object obj, int mode) {
+        this.mode = mode;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                // Moves to the next page and reloads the questions
+                MDCATMcqs activityVar = (MDCATMcqs) this.target;
+                // The typed page is read first, so the step starts from what the user entered.
+                // parseInt throws if the field is empty or not a number.
+                activityVar.currentPage = Integer.parseInt(activityVar.pageInput.getText().toString().trim());
+                activityVar.titleView.requestFocus();
+                // Example: the field shows 3, so page 4 is stored, written back and loaded.
+                int nextPage = ++activityVar.currentPage;
+                activityVar.pageInput.setText(String.valueOf(nextPage));
+                activityVar.loadQuestions(activityVar.categoryNo, String.valueOf(activityVar.currentPage));
+                activityVar.loaderDialog.show();
+                return;
+            }
+            default: {
+                f_2 delegate = (f_2) this.target;
+                EditText editText = delegate.i;
+                // With no field, nothing is cleared and q() is not called.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    delegate.q();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

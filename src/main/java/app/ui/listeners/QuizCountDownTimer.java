@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import android.os.Build;
+import android.os.CountDownTimer;
+
+import com.talbelix.quiz.Activities.MDCATQuizs;
+
+public class QuizCountDownTimer extends CountDownTimer {
+        public final MDCATQuizs activity;
+
+    public QuizCountDownTimer(MDCATQuizs activityVar, long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+            this.activity = activityVar;
+
+        }
+
+        @Override
+        public void onFinish() {
+            // Below API 24, the end of the countdown does nothing, so the question does not
+            // advance.
+            if (Build.VERSION.SDK_INT >= 24) {
+                MDCATQuizs activityVar = this.activity;
+                int zero = MDCATQuizs.ZERO;
+                activityVar.goToNextOrFinish();
+            }
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            // Shows whole seconds left, rounded down. Example: 9500 ms shows 9.
+            activity.timerView.setText(String.valueOf(millisUntilFinished / 1000));
+        }
+    }

@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.talbelix.quiz.Activities.MDCATQuizs;
+
+/**
+ * Any button cancels the dialog and closes the MDCATQuizs screen.
+ */
+public class QuizFinishDialogListener implements DialogInterface.OnClickListener {
+    public final MDCATQuizs activity;
+
+    public QuizFinishDialogListener(MDCATQuizs activityVar) {
+        this.activity = activityVar;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+        activity.finish();
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui.listeners;
+
+import android.widget.Toast;
+
+import com.talbelix.quiz.Activities.MDCATQuizs;
+
+import java.util.Collections;
+import java.util.StringTokenizer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import models.McqItem;
+
+/**
+ * Builds quiz questions from a JSON array. Each plaintext line is one option, and the bold one is
+ * the answer.
+ */
+public final class QuizResponseHandler implements m2.o.b_2 {
+    public final MDCATQuizs activity;
+
+    public QuizResponseHandler(MDCATQuizs activityVar) {
+        this.activity = activityVar;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        MDCATQuizs activityVar = this.activity;
+        String response = (String) obj;
+        activityVar.loaderDialog.dismiss();
+        try {
+            JSONArray items = new JSONArray(response);
+            for (int index = 0; index < items.length(); index++) {
+                JSONObject item = items.getJSONObject(index);
+                String title = item.getJSONObject("title").getString("rendered");
+                item.getJSONObject("content").getString("rendered");
+                String plainText = item.getString("plaintext");
+                // Tokens skip empty lines, so blank lines between options do not shift them. Fewer
+                // than four non-empty lines throws NoSuchElementException.
+                StringTokenizer tokenizer = new StringTokenizer(plainText, "\n");
+                // replace removes every "A." in the line, not only the leading label.
+                String option1 = tokenizer.nextToken().replaceAll("\n", "").replace("A.", "");
+                String option2 = tokenizer.nextToken().replaceAll("\n", "").replace("B.", "");
+                String option3 = tokenizer.nextToken().replaceAll("\n", "").replace("C.", "");
+                String option4 = tokenizer.nextToken().replaceAll("\n", "").replace("D.", "");
+                String option5;
+                // A fifth option is read whenever "E. " appears anywhere in the text, even inside
+                // another option.
+                if (plainText.contains("E. ")) {
+                    option5 = tokenizer.nextToken().replaceAll("\n", "").replace("E.", "");
+                } else {
+                    option5 = "";
+                }
+                try {
+                    // The option wrapped in <strong> is the correct answer
+                    if (option1.contains("<strong>") || option1.contains("</strong>")) {
+                        option1 = option1.replace("<strong>", "").replace("</strong>", "");
+                        activityVar.correctAnswer = option1;
+                    } else if (option2.contains("<strong>") || option2.contains("</strong>")) {
+                        option2 = option2.replace("<strong>", "").replace("</strong>", "");
+                        activityVar.correctAnswer = option2;
+                    } else if (option3.contains("<strong>") || option3.contains("</strong>")) {
+                        option3 = option3.replace("<strong>", "").replace("</strong>", "");
+                        activityVar.correctAnswer = option3;
+                    } else if (option4.contains("<strong>") || option4.contains("</strong>")) {
+                        option4 = option4.replace("<strong>", "").replace("</strong>", "");
+                        activityVar.correctAnswer = option4;
+                    } else if (option5.contains("<strong>") || option5.contains("</strong>")) {
+                        option5 = option5.replace("<strong>", "").replace("</strong>", "");
+                        activityVar.correctAnswer = option5;
+                    }
+                    McqItem mcqItem = new McqItem();
+                    mcqItem.title = title;
+                    mcqItem.option1 = option1;
+                    mcqItem.option2 = option2;
+                    mcqItem.option3 = option3;
+                    mcqItem.option4 = option4;
+                    option5.equals("");
+                    mcqItem.correctAnswer = activityVar.correctAnswer;
+                    activityVar.questions.add(mcqItem);
+                    // Shuffling and showQuestion run once per parsed item, not once after the
+                    // loop.
+                    Collections.shuffle(activityVar.questions);
+                    activityVar.showQuestion();
+                } catch (Exception e) {
+                    Toast.makeText(activityVar, "Server Issue!!!" + e.toString(), Toast.LENGTH_SHORT).show();
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Toast.makeText(activityVar, "Something Issue!!!" + e.toString(), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

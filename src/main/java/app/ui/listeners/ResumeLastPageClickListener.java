@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talbelix.quiz.Activities.MDCATQuizStages;
+
+public final class ResumeLastPageClickListener implements View.OnClickListener {
+    public final MDCATQuizStages activity;
+
+    public ResumeLastPageClickListener(MDCATQuizStages activityVar) {
+        this.activity = activityVar;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MDCATQuizStages activityVar = this.activity;
+        RecyclerView recyclerView = activityVar.stagesView;
+        // The key is "last_" plus the category number, for example "last_41". It falls back to 1
+        // when nothing is stored.
+        StringBuilder builder = androidx.activity.b_2.a("last_");
+        builder.append(activityVar.categoryNo);
+        String key = builder.toString();
+        SharedPreferences sharedPreferences = b6.a_2.a;
+        // b6.a_2.a must be set before any click; otherwise the click throws instead of scrolling.
+        if (sharedPreferences != null) {
+            recyclerView.e0(sharedPreferences.getInt(key, 1));
+            return;
+        }
+        throw new RuntimeException("Prefs class not correctly instantiated. Please call Builder.setContext().build() in the Application class onCreate.");
+    }
+}

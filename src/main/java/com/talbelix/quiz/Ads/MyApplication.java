@@ -1,0 +1,178 @@
+package com.talbelix.quiz.Ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.Date;
+
+import listeners.DefaultAdCompletionListener;
+
+import x2.f_2;
+import x2.j_2;
+
+/**
+ * Process-wide setup: opens shared preferences, starts the ads SDK, tracks the current activity,
+ * and shows an app-open ad whenever the whole app returns to the foreground.
+ */
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+
+    public static final int DEFAULT_FLAGS = 0;
+
+    public Activity currentActivity;
+
+    /**
+     * Has no methods. DefaultAdCompletionListener.INSTANCE is the value passed wherever one is
+     * required.
+     */
+    public interface AdCompletionListener {
+    }
+
+    /**
+     * Holds at most one loaded app-open ad plus its loading and showing state. Lifecycle and ad
+     * callbacks read and write these fields without locking.
+     */
+    public static class AppOpenAdManager {
+        public z2.a_2 appOpenAd = null;
+        public boolean isLoadingAd = false;
+        public boolean isShowingAd = false;
+        public long loadTime = 0;
+
+        public AppOpenAdManager() {
+        }
+
+        /**
+         * An ad counts as available only for four hours after loading. 3,600,000 ms is one hour,
+         * so the limit is 14,400,000 ms, and older ads count as absent.
+         */
+        public final boolean isAdAvailable() {
+            return appOpenAd != null && (new Date().getTime() - loadTime) < 3600000 * 4;
+        }
+
+        public final void loadAd(Context context) {
+            // Stops a second concurrent request and keeps a still-fresh ad from being replaced.
+            if (isLoadingAd || isAdAvailable()) {
+                return;
+            }
+
+            // Set before the request, so foreground events that arrive while loading return early.
+            isLoadingAd = true;
+            f_2.a_2 builder = new f_2.a_2();
+            z2.a_2.b(
+                    context,
+                    "ca-app-pub-5036434144808308/2815370332",
+                    new f_2(builder), 1,
+                    new z2.a_2.a_3() {
+                        @Override
+                        public void o(z2.a_2 ad) {
+                            appOpenAd = ad;
+                            isLoadingAd = false;
+                            // Starts the four-hour freshness window checked by isAdAvailable().
+                            loadTime = (new Date()).getTime();
+                            Log.d("AppOpenAdManager", "onAdLoaded.");
+                        }
+
+                        @Override
+                        public void m(j_2 loadAdError) {
+                            // On failure nothing is stored, so the next foreground event tries
+                            // again.
+                            isLoadingAd = false;
+                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.b);
+                        }
+                    });
+        }
+
+    }
+
+    public AppOpenAdManager appOpenAdManager;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        String packageName = getPackageName();
+        if (TextUtils.isEmpty(packageName)) {
+            packageName = getPackageName();
+        }
+        // Assigned in Application.onCreate, which runs before any activity is created.
+        b6.a_2.a = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE);
+        // Register the application lifecycle callbacks with the Application object.
+        registerActivityLifecycleCallbacks(this);
+
+        MobileAds.a(this, initializationStatus -> {
+        });
+        // Observing the process lifecycle makes ON_START fire when the app as a whole comes to the
+        // foreground, not once per activity.
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        appOpenAdManager = new AppOpenAdManager();
+    }
+
+    /**
+     * When no fresh ad exists, this only starts a load. The first launch therefore shows nothing,
+     * and the ad appears on a later return.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onMoveToForeground() {
+        // Show the ad (if available) when the app moves to foreground.
+        AppOpenAdManager appOpenAdManager2 = appOpenAdManager;
+        Activity activity = currentActivity;
+        DefaultAdCompletionListener listener = DefaultAdCompletionListener.INSTANCE;
+        // Keeps a second ad from being shown over one already on screen.
+        if (appOpenAdManager2.isShowingAd) {
+            Log.d("AppOpenAdManager", "The app open ad is already showing.");
+            return;
+        }
+        // If the app open ad is not available yet, load it.
+        if (!appOpenAdManager2.isAdAvailable()) {
+            Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
+            appOpenAdManager2.loadAd(activity);
+            return;
+        }
+        Log.d("AppOpenAdManager", "Will show ad.");
+        appOpenAdManager2.appOpenAd.c(new AppOpenAdCallback(appOpenAdManager2, listener, activity));
+        // Set before showing. AppOpenAdCallback clears it again on dismissal or show failure.
+        appOpenAdManager2.isShowingAd = true;
+        appOpenAdManager2.appOpenAd.d(activity);
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        // Activities started while an ad is showing do not replace currentActivity.
+        if (!appOpenAdManager.isShowingAd) {
+            currentActivity = activity;
+        }
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

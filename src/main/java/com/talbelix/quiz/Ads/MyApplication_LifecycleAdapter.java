@@ -1,0 +1,42 @@
+package com.talbelix.quiz.Ads;
+
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+
+import java.util.Map;
+
+/**
+ * Routes lifecycle ON_START events to MyApplication.onMoveToForeground.
+ */
+public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
+
+    public final MyApplication target;
+
+    public MyApplication_LifecycleAdapter(MyApplication receiver) {
+        this.target = receiver;
+    }
+
+    @Override
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+        boolean hasLogger = logger != null;
+        // The onAny pass is ignored because MyApplication has no ON_ANY handler.
+        if (onAny) {
+            return;
+        }
+        if (event == Lifecycle.Event.ON_START) {
+            if (hasLogger) {
+                // Record the call in the logger and skip it if it was already made
+                Integer calls = (Integer) ((Map) logger.a).get("onMoveToForeground");
+                int mask = calls != null ? calls : 0;
+                boolean alreadyCalled = (mask & 1) != 0;
+                ((Map) logger.a).put("onMoveToForeground", mask | 1);
+                if (alreadyCalled) {
+                    return;
+                }
+            }
+            target.onMoveToForeground();
+        }
+    }
+}
