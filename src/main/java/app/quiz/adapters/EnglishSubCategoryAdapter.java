@@ -14,7 +14,7 @@ import com.talbelix.quiz.R;
 
 import java.util.ArrayList;
 
-import s2.SubCategory;
+import models.SubCategory;
 
 /**
  * Lists English sub-category titles. Taps go to EnglishStagesClickListener, which picks the

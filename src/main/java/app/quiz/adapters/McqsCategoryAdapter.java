@@ -14,7 +14,7 @@ import com.talbelix.quiz.R;
 
 import java.util.ArrayList;
 
-import s2.SubCategory;
+import models.SubCategory;
 
 /**
  * Same layout and row views as EnglishSubCategoryAdapter, but a tap opens the MCQ list instead of

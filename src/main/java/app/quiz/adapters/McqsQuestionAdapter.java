@@ -18,7 +18,7 @@ import com.talbelix.quiz.R;
 
 import java.util.List;
 
-import s2.McqItem;
+import models.McqItem;
 
 /**
  * Shows one MCQ per row: the question, four options with the correct one styled, an expandable

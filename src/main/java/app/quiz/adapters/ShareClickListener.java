@@ -5,7 +5,7 @@ import android.os.Build;
 import android.text.Html;
 import android.view.View;
 
-import s2.McqItem;
+import models.McqItem;
 
 /**
  * Shares one question through the system share sheet as plain text.
@@ -26,7 +26,8 @@ public class ShareClickListener implements View.OnClickListener {
             Html.fromHtml(question.question, Html.FROM_HTML_MODE_COMPACT).toString();
 
             Html.fromHtml(question.explanation, Html.FROM_HTML_MODE_COMPACT).toString();
-            // Only the right answer's text becomes the shared text, and only on API 24 and up.
+            // Only rightAnswer, the question with its options, becomes the shared text, and only on
+            // API 24 and up.
             adapter.shareText = Html.fromHtml(question.rightAnswer, Html.FROM_HTML_MODE_COMPACT).toString();
         }
 

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import com.talbelix.quiz.Activities.ChemistryMcqsClickListener;
 import com.talbelix.quiz.Activities.MDCATMcqs_Home;
 
 import ads.InterstitialAdHelper;
@@ -29,7 +30,7 @@ public final class ChemistryCategoryClickListener implements View.OnClickListene
         // no-ad path sets category "40" and page "1".
         if (interstitialAd != null) {
             interstitialAd.e(activityVar);
-            InterstitialAdHelper.interstitialAd.c(new MDCATMcqs_Home.ChemistryMcqsClickListener(activityVar, intentVar));
+            InterstitialAdHelper.interstitialAd.c(new ChemistryMcqsClickListener(activityVar, intentVar));
         } else {
             activityVar.categoryNo = "40";
             intentVar.putExtra("category_name", "Chemistry");

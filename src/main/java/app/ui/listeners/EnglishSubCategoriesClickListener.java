@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import com.talbelix.quiz.Activities.EnglishMcqsClickListener;
 import com.talbelix.quiz.Activities.MDCATMcqs_Home;
 import com.talbelix.quiz.Activities.SubCategories.EnglishSubCategories;
 
@@ -27,7 +28,7 @@ public final class EnglishSubCategoriesClickListener implements View.OnClickList
         // Otherwise EnglishSubCategories opens directly.
         if (interstitialAd != null) {
             interstitialAd.e(activityVar);
-            InterstitialAdHelper.interstitialAd.c(new MDCATMcqs_Home.EnglishSubCategoriesAdCallback(activityVar));
+            InterstitialAdHelper.interstitialAd.c(new EnglishMcqsClickListener(activityVar));
         } else {
             activityVar.startActivity(new Intent(activityVar, (Class<?>) EnglishSubCategories.class));
         }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Response;
+
 import com.talbelix.quiz.Activities.MDCATMcqs;
 import com.talbelix.quiz.R;
 
@@ -19,7 +21,7 @@ import models.McqItem;
  * Fills MDCATMcqs with one page of questions from a JSON response, or shows a page-not-found
  * dialog.
  */
-public final class McqsResponseHandler implements m2.o.b_2 {
+public final class McqsResponseHandler implements Response.Listener {
     public final Object activity;
 
     public McqsResponseHandler(Object obj) {
@@ -27,7 +29,7 @@ public final class McqsResponseHandler implements m2.o.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         MDCATMcqs activityVar = (MDCATMcqs) this.activity;
         String response = (String) obj;
         activityVar.loaderDialog.dismiss();
@@ -35,15 +37,7 @@ public final class McqsResponseHandler implements m2.o.b_2 {
         activityVar.questions.clear();
         // Scroll the list back to the top
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) activityVar.questionsView.getLayoutManager();
-        linearLayoutManager.x = 0;
-        linearLayoutManager.y = 0;
-        // This is the same as scrollToPositionWithOffset(0, 0). Dropping the pending saved anchor
-        // keeps it from restoring the old position.
-        LinearLayoutManager.d_2 pendingState = linearLayoutManager.z;
-        if (pendingState != null) {
-            pendingState.j = -1;
-        }
-        linearLayoutManager.x0();
+        linearLayoutManager.scrollToPositionWithOffset(0, 0);
         // The server answers a page past the last one with this error code instead of a question
         // array.
         if (response.contains("rest_post_invalid_page_number")) {
@@ -84,17 +78,22 @@ public final class McqsResponseHandler implements m2.o.b_2 {
                     }
                     McqItem mcqItem = new McqItem();
                     mcqItem.title = title;
+                    mcqItem.question = title;
                     mcqItem.id = id;
-                    mcqItem.option1 = option1;
-                    mcqItem.option2 = option2;
-                    mcqItem.option3 = option3;
-                    mcqItem.option4 = option4;
+                    mcqItem.answerA = option1;
+                    mcqItem.answerB = option2;
+                    mcqItem.answerC = option3;
+                    mcqItem.answerD = option4;
+                    // The part of the content before the "more" marker: the question with its
+                    // options, which sharing sends.
+                    mcqItem.similarWord = summary;
+                    mcqItem.rightAnswer = summary;
                     mcqItem.explanation = explanation;
                     mcqItem.link = link;
                     mcqItem.commentCount = commentCount;
                     activityVar.questions.add(mcqItem);
                 }
-                activityVar.adapter.a.b();
+                activityVar.adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
                 Log.e("catch", "error " + e.toString());
@@ -110,7 +109,7 @@ public final class McqsResponseHandler implements m2.o.b_2 {
         // and the label reads "/4".
         activityVar.subCategory = String.valueOf(Integer.parseInt(activityVar.subCategory) / 10);
         TextView textView = activityVar.totalPagesView;
-        StringBuilder builder = androidx.activity.b_2.a("/");
+        StringBuilder builder = new StringBuilder("/");
         builder.append(activityVar.subCategory);
         textView.setText(builder.toString());
     }

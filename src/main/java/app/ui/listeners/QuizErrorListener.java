@@ -1,8 +1,10 @@
 package app.ui.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.talbelix.quiz.Activities.MDCATQuizs;
 
-public final class QuizErrorListener implements m2.o.a_2 {
+public final class QuizErrorListener implements Response.ErrorListener {
     public final MDCATQuizs activity;
 
     public QuizErrorListener(MDCATQuizs activityVar) {
@@ -13,7 +15,7 @@ public final class QuizErrorListener implements m2.o.a_2 {
      * Any request error only dismisses the loader; nothing is shown or retried.
      */
     @Override
-    public final void a(m2.s_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         this.activity.loaderDialog.dismiss();
     }
 }

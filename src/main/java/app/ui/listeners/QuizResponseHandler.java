@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.talbelix.quiz.Activities.MDCATQuizs;
 
 import java.util.Collections;
@@ -17,7 +18,7 @@ import models.McqItem;
  * Builds quiz questions from a JSON array. Each plaintext line is one option, and the bold one is
  * the answer.
  */
-public final class QuizResponseHandler implements m2.o.b_2 {
+public final class QuizResponseHandler implements Response.Listener {
     public final MDCATQuizs activity;
 
     public QuizResponseHandler(MDCATQuizs activityVar) {
@@ -25,7 +26,7 @@ public final class QuizResponseHandler implements m2.o.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         MDCATQuizs activityVar = this.activity;
         String response = (String) obj;
         activityVar.loaderDialog.dismiss();
@@ -71,13 +72,13 @@ public final class QuizResponseHandler implements m2.o.b_2 {
                         activityVar.correctAnswer = option5;
                     }
                     McqItem mcqItem = new McqItem();
-                    mcqItem.title = title;
+                    mcqItem.question = title;
                     mcqItem.option1 = option1;
                     mcqItem.option2 = option2;
                     mcqItem.option3 = option3;
                     mcqItem.option4 = option4;
                     option5.equals("");
-                    mcqItem.correctAnswer = activityVar.correctAnswer;
+                    mcqItem.answer = activityVar.correctAnswer;
                     activityVar.questions.add(mcqItem);
                     // Shuffling and showQuestion run once per parsed item, not once after the
                     // loop.

@@ -22,27 +22,27 @@ public final class ResultButtonClickListener implements View.OnClickListener {
         // The 70 threshold does not change the outcome. "mcqs" reopens the listing, "quiz" reopens
         // the quiz, and any other source does nothing. A null source throws.
         if (score >= 70) {
-            String source = activityVar.source;
+            String source = activityVar.userType;
             Objects.requireNonNull(source);
             if (!source.equals("mcqs")) {
                 if (source.equals("quiz")) {
-                    activityVar.openQuiz(String.valueOf(activityVar.resultCode));
+                    activityVar.openQuiz(String.valueOf(activityVar.nextStage));
                     return;
                 }
                 return;
             }
         } else {
-            String source = activityVar.source;
+            String source = activityVar.userType;
             Objects.requireNonNull(source);
             if (!source.equals("mcqs")) {
                 if (source.equals("quiz")) {
-                    activityVar.openQuiz(String.valueOf(activityVar.resultCode));
+                    activityVar.openQuiz(String.valueOf(activityVar.nextStage));
                     return;
                 }
                 return;
             }
         }
         // Reached only when source is "mcqs", at any score.
-        activityVar.openMcqs(String.valueOf(activityVar.resultCode));
+        activityVar.openMcqs(String.valueOf(activityVar.nextStage));
     }
 }

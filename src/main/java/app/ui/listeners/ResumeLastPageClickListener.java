@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talbelix.quiz.Activities.MDCATQuizStages;
 
+import utils.Prefs;
+
 public final class ResumeLastPageClickListener implements View.OnClickListener {
     public final MDCATQuizStages activity;
 
@@ -20,13 +22,13 @@ public final class ResumeLastPageClickListener implements View.OnClickListener {
         RecyclerView recyclerView = activityVar.stagesView;
         // The key is "last_" plus the category number, for example "last_41". It falls back to 1
         // when nothing is stored.
-        StringBuilder builder = androidx.activity.b_2.a("last_");
+        StringBuilder builder = new StringBuilder("last_");
         builder.append(activityVar.categoryNo);
         String key = builder.toString();
-        SharedPreferences sharedPreferences = b6.a_2.a;
-        // b6.a_2.a must be set before any click; otherwise the click throws instead of scrolling.
+        SharedPreferences sharedPreferences = Prefs.preferences;
+        // Prefs.preferences must be set before any click; otherwise the click throws instead of scrolling.
         if (sharedPreferences != null) {
-            recyclerView.e0(sharedPreferences.getInt(key, 1));
+            recyclerView.scrollToPosition(sharedPreferences.getInt(key, 1));
             return;
         }
         throw new RuntimeException("Prefs class not correctly instantiated. Please call Builder.setContext().build() in the Application class onCreate.");

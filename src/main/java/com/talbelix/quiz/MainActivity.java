@@ -3,6 +3,7 @@ package com.talbelix.quiz;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -87,5 +88,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // A transparent scrim leaves the content undimmed while the drawer is open.
         drawerLayout.setScrimColor(Color.TRANSPARENT);
         drawerLayout.addDrawerListener(new DrawerListener(this));
+    }
+
+    /**
+     * A drawer item closes the drawer; returning true marks the item as selected.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
     }
 }

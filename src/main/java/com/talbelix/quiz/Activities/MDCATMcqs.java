@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.StringRequest;
 import com.talbelix.quiz.R;
 
 import base.BaseActivity;
@@ -24,9 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import common.McqsErrorListener;
-import common.RetryPolicy;
 
-import network.StringRequest;
 import network.VolleySingleton;
 
 import app.quiz.adapters.McqsQuestionAdapter;
@@ -150,7 +150,7 @@ import models.McqItem;
                 return headers;
             }
         };
-        request.retryPolicy = new RetryPolicy(0, 1, 1.0F);
+        request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
         VolleySingleton.getInstance(MDCATMcqs.this).addToRequestQueue(request);
     }
 }

@@ -8,11 +8,13 @@ import androidx.cardview.widget.CardView;
 
 import com.talbelix.quiz.R;
 
+import ads.InterstitialAdHelper;
+
 import base.BaseActivity;
 
 import app.ui.listeners.BiologyCategoryClickListener;
 import app.ui.listeners.ChemistryCategoryClickListener;
-import listeners.EnglishSubCategoriesClickListener;
+import app.ui.listeners.EnglishSubCategoriesClickListener;
 import app.ui.listeners.PhysicsCategoryClickListener;
 
 /**
@@ -41,5 +43,7 @@ public class MDCATMcqs_Home extends BaseActivity {
         chemistryCard.setOnClickListener(new ChemistryCategoryClickListener(MDCATMcqs_Home.this, intent));
         bioCard.setOnClickListener(new BiologyCategoryClickListener(MDCATMcqs_Home.this, intent));
         englishCard.setOnClickListener(new EnglishSubCategoriesClickListener(MDCATMcqs_Home.this));
+        // Loads the interstitial that Chemistry and English show; each showing loads the next.
+        InterstitialAdHelper.show(MDCATMcqs_Home.this);
     }
 }

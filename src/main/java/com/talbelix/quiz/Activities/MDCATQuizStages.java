@@ -16,7 +16,7 @@ import base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.QuizStageAdapter;
+import app.quiz.adapters.QuizStageAdapter;
 
 import app.ui.listeners.ResumeLastPageClickListener;
 

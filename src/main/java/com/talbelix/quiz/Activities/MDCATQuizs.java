@@ -16,10 +16,12 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.talbelix.quiz.R;
 import com.google.android.gms.ads.AdView;
-
-import f.h_2;
 
 import java.util.ArrayList;
 
@@ -32,11 +34,7 @@ import app.ui.listeners.QuizWifiDialogListener;
 
 import utils.Prefs;
 
-import l0.o;
-
-import m2.m_2;
-
-import n2.k_2;
+import network.VolleySingleton;
 
 import models.McqItem;
 
@@ -46,7 +44,7 @@ import x2.f_2;
  * Quiz screen for one stage: loads the questions for categoryNo/pageNo, runs a countdown per
  * question, scores answers and hands the totals to MDCATResult.
  */
-public class MDCATQuizs extends h_2 {
+public class MDCATQuizs extends AppCompatActivity {
 
     public static final int ZERO = 0;
 
@@ -56,7 +54,7 @@ public class MDCATQuizs extends h_2 {
     public int questionIndex = 0;
     public String categoryName,pageNo,categoryNo,stageOfQuiz,subCategoryName,userType;
     public Dialog loaderDialog;
-    public String pendingText = null;
+    public String correctAnswer = null;
 
     public TextView questionCounterView,timerView,questionView,option1View,option2View,option3View,option4View;
     public int wrongCount = 0,correctCount = 0,score = 0,missedCount,missedScore = 0,wrong = 0;
@@ -70,7 +68,7 @@ public class MDCATQuizs extends h_2 {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_mdcatquizs);
 
-        t().c();
+        getSupportActionBar().hide();
 
 
         AdView mAdView;
@@ -146,13 +144,13 @@ public class MDCATQuizs extends h_2 {
 
         // The list is replaced by a fresh one just before the request is queued.
         questions = new ArrayList<>();
-        m_2 postsRequest = new PostsRequest(this, 0,
+        Request<String> postsRequest = new PostsRequest(this, 0,
                 "https://pakmcqs.com/wp-json/wp/v2/posts?categories=" + categoryNo + "&page=" + pageNo,
                 new QuizResponseHandler(this),
                 new QuizErrorListener(this));
         // Retry policy: no initial timeout, a single retry
-        postsRequest.t = new o(0, 1, 1.0F);
-        k_2.a(getApplicationContext()).a(postsRequest);
+        postsRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
+        VolleySingleton.getInstance(getApplicationContext()).addToRequestQueue(postsRequest);
 
 
         // Integer.parseInt throws if the page_no extra is missing or not numeric. Example: pageNo

@@ -8,11 +8,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.talbelix.quiz.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import f.h_2;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ import x2.f_2;
  * Shows the result of one stage from the extras sent by MDCATQuizs. The score extra is a whole
  * number of points, 10 per correct answer.
  */
-public class MDCATResult extends h_2 {
+public class MDCATResult extends AppCompatActivity {
 
     public TextView messageView,scoreView,stageView;
     public Button repeatButton,nextStageButton;
@@ -39,7 +39,7 @@ public class MDCATResult extends h_2 {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_mdcatresult);
 
-        t().c();
+        getSupportActionBar().hide();
 
 
         AdView mAdView;

@@ -18,6 +18,8 @@ import java.util.Date;
 
 import listeners.DefaultAdCompletionListener;
 
+import utils.Prefs;
+
 import x2.f_2;
 import x2.j_2;
 
@@ -104,7 +106,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             packageName = getPackageName();
         }
         // Assigned in Application.onCreate, which runs before any activity is created.
-        b6.a_2.a = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE);
+        Prefs.preferences = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE);
         // Register the application lifecycle callbacks with the Application object.
         registerActivityLifecycleCallbacks(this);
 

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleObserver;
 
-import b6.a_2;
+import utils.Prefs;
 
 /**
- * Only opens "<package>_preferences" shared preferences and assigns them to a_2.a before any
+ * Only opens "<package>_preferences" shared preferences and assigns them to Prefs.preferences before any
  * activity starts.
  */
 public class MyApplication extends Application implements LifecycleObserver {
@@ -21,6 +21,6 @@ public class MyApplication extends Application implements LifecycleObserver {
         if (TextUtils.isEmpty(packageName)) {
             packageName = getPackageName();
         }
-        a_2.a = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE);
+        Prefs.preferences = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE);
     }
 }
