@@ -117,6 +117,9 @@ public class QuizTest {
         assertEquals("46", quiz.getStringExtra("category_no"));
         assertEquals("2", quiz.getStringExtra("page_no"));
         assertEquals("quiz", quiz.getStringExtra("user_type"));
+        MDCATQuizs opened = open(quiz);
+        waitUntil(() -> opened.questions.size() == 10);
+        assertEquals("1/10", opened.questionCounterView.getText().toString());
     }
 
     @Test
@@ -159,6 +162,9 @@ public class QuizTest {
         assertEquals("10", result.getStringExtra("score"));
         assertEquals("10", result.getStringExtra("wrong"));
         assertEquals("80", result.getStringExtra("missed"));
+        MDCATResult shown = open(result);
+        assertEquals("10/100", shown.scoreView.getText().toString());
+        assertEquals("Physics\n\n S T A G E   #   1", shown.stageView.getText().toString());
     }
 
     @Test
