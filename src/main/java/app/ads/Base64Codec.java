@@ -12,7 +12,7 @@ public final class Base64Codec {
     }
 
     public static byte[] decode(String str, boolean z) {
-        int flags = 2;
+        int flags = true == z ? 11 : 2;
         byte[] decode = Base64.decode(str, flags);
         // Empty input returns an empty array, but non-empty input that decodes to nothing throws.
         if (decode.length == 0 && str.length() > 0) {

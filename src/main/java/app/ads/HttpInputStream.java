@@ -27,7 +27,12 @@ public final class HttpInputStream extends FilterInputStream {
             return connection.getInputStream();
 
         } catch (IOException e) {
-            return connection.getErrorStream();
+            InputStream errorStream = connection.getErrorStream();
+            // With no response at all there is no error stream either, so the failure stands.
+            if (errorStream == null) {
+                throw e;
+            }
+            return errorStream;
         }
     }
 }

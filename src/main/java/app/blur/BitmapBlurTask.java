@@ -57,6 +57,10 @@ public final class BitmapBlurTask extends Task {
                     blur.setInput(inputAllocation);
                     blur.forEach(outputAllocation);
                     outputAllocation.copyTo(blurredBitmap);
+                    inputAllocation.destroy();
+                    outputAllocation.destroy();
+                    blur.destroy();
+                    renderScript.destroy();
                     bitmapDrawable = new BitmapDrawable(context.getResources(), blurredBitmap);
                 }
                 catch (RuntimeException ex) {

@@ -23,7 +23,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
     public SynchronizedLazy(producer<? extends T> initializer, Object lock, int lockShift) {
         this.initializer = initializer;
         this.value = Markers.UNINITIALIZED;
-        this.lock = this;
+        this.lock = lock == null ? this : lock;
     }
 
     @Override
