@@ -40,10 +40,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
+            // Leaving the home screen also moves the whole task to the background.
+            moveTaskToBack(true);
         }
-        // This runs after either branch, so every back press also moves the whole task to the
-        // background.
-        moveTaskToBack(true);
 
     }
 

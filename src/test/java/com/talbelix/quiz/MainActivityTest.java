@@ -66,7 +66,9 @@ public class MainActivityTest {
         frames(activity);
         assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
         assertFalse(activity.isFinishing());
-        // Every back press also sends the task to the background.
+        assertFalse(shadowOf(activity).isTaskMovedToBack());
+        // With the drawer closed, back sends the task to the background.
+        activity.onBackPressed();
         assertTrue(shadowOf(activity).isTaskMovedToBack());
     }
 }
