@@ -8,8 +8,7 @@ import android.widget.TextView;
 import com.talbelix.quiz.R;
 
 /**
- * Shows or hides a row's explanation. The expanded/collapsed flag lives on the adapter, so all
- * rows share one state.
+ * Shows or hides a row's explanation. Each row keeps its own expanded/collapsed flag.
  */
 public class ExplanationToggleListener implements View.OnClickListener {
     public final McqsQuestionAdapter adapter;
@@ -22,8 +21,8 @@ public class ExplanationToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // True means the next tap expands. The adapter starts the flag at true.
-        if (adapter.explanationExpanded) {
+        // True means the next tap expands. The row starts the flag at true.
+        if (holder.explanationExpanded) {
             holder.explanation.setMaxLines(Integer.MAX_VALUE);
             Animation animation = AnimationUtils.loadAnimation(adapter.context, R.anim.logo_sliddown);
             holder.explanation.startAnimation(animation);
@@ -36,6 +35,6 @@ public class ExplanationToggleListener implements View.OnClickListener {
             holder.explanation.setVisibility(View.GONE);
         }
 
-        adapter.explanationExpanded = !adapter.explanationExpanded;
+        holder.explanationExpanded = !holder.explanationExpanded;
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
 import models.McqItem;
 
 /**
- * Shows one MCQ per row: the question, four options with the correct one styled, an expandable
+ * Shows one MCQ per row: the question, four or five options with the correct one styled, an expandable
  * explanation and a share button. Question, option and explanation strings hold HTML.
  */
 public class McqsQuestionAdapter extends RecyclerView.Adapter {
@@ -30,12 +30,7 @@ public class McqsQuestionAdapter extends RecyclerView.Adapter {
      * Hold the last bold option found for each letter across bound rows. They are overwritten on
      * each matching bind and never cleared.
      */
-    public String answerA, answerB, answerC, answerD, shareText;
-    /**
-     * One flag for every row, read and flipped by ExplanationToggleListener. Starting at true
-     * makes the first tap expand.
-     */
-    public boolean explanationExpanded = true;
+    public String answerA, answerB, answerC, answerD, answerE, shareText;
     public Context context;
     public List<McqItem> questions;
 
@@ -146,6 +141,16 @@ public class McqsQuestionAdapter extends RecyclerView.Adapter {
                     viewHolder.answerD.setText(answerD);
                 }
 
+                if (question.answerE.startsWith("<strong>") && question.answerE.endsWith("</strong>")){
+                    answerE = Html.fromHtml(question.answerE, Html.FROM_HTML_MODE_COMPACT).toString();
+                    viewHolder.answerE.setTypeface(viewHolder.answerE.getTypeface(), Typeface.BOLD);
+                    viewHolder.answerE.setTextColor(context.getResources().getColor(R.color.dark_cyan));
+                    viewHolder.answerE.setText(answerE);
+                }else {
+                    String answerE = Html.fromHtml(question.answerE, Html.FROM_HTML_MODE_COMPACT).toString();
+                    viewHolder.answerE.setText(answerE);
+                }
+
             }
             else if (getColorValue == 1){
                 if (question.answerA.startsWith("<strong>") && question.answerA.endsWith("</strong>")){
@@ -211,6 +216,16 @@ public class McqsQuestionAdapter extends RecyclerView.Adapter {
                     String answerD = Html.fromHtml(question.answerD, Html.FROM_HTML_MODE_COMPACT).toString();
                     viewHolder.answerD.setText(answerD);
                 }
+
+                if (question.answerE.startsWith("<strong>") && question.answerE.endsWith("</strong>")){
+                    answerE = Html.fromHtml(question.answerE, Html.FROM_HTML_MODE_COMPACT).toString();
+                    viewHolder.answerE.setTypeface(viewHolder.answerE.getTypeface(), Typeface.BOLD);
+                    viewHolder.answerE.setTextColor(context.getResources().getColor(R.color.white));
+                    viewHolder.answerE.setText(answerE);
+                }else {
+                    String answerE = Html.fromHtml(question.answerE, Html.FROM_HTML_MODE_COMPACT).toString();
+                    viewHolder.answerE.setText(answerE);
+                }
             }
 
             // Setting the Spanned rather than its string keeps the HTML styling in the question
@@ -226,7 +241,10 @@ public class McqsQuestionAdapter extends RecyclerView.Adapter {
             viewHolder.answerB.setText(Html.fromHtml(question.answerB));
             viewHolder.answerC.setText(Html.fromHtml(question.answerC));
             viewHolder.answerD.setText(Html.fromHtml(question.answerD));
+            viewHolder.answerE.setText(Html.fromHtml(question.answerE));
         }
+        // A question with four options hides the fifth.
+        viewHolder.answerE.setVisibility(question.answerE.isEmpty() ? View.GONE : View.VISIBLE);
 
         // An empty explanation hides both the text and its toggle, and explanation must not be
         // null here. A non-empty one starts collapsed, with only the toggle shown.
@@ -260,8 +278,13 @@ public class McqsQuestionAdapter extends RecyclerView.Adapter {
      */
     public class McqsQuestionViewHolder extends RecyclerView.ViewHolder {
 
-        public TextView question, answerA, answerB, answerC, answerD, explanation, moreButton;
+        public TextView question, answerA, answerB, answerC, answerD, answerE, explanation, moreButton;
         public Button shareButton;
+        /**
+         * This row's flag, read and flipped by ExplanationToggleListener. Starting at true makes
+         * the first tap expand.
+         */
+        public boolean explanationExpanded = true;
 
         public McqsQuestionViewHolder(@NonNull View itemView){
             super(itemView);
@@ -271,6 +294,7 @@ public class McqsQuestionAdapter extends RecyclerView.Adapter {
             answerB = (TextView) itemView.findViewById(R.id.tv_mcqs_answerB);
             answerC = (TextView) itemView.findViewById(R.id.tv_mcqs_answerC);
             answerD = (TextView) itemView.findViewById(R.id.tv_mcqs_answerD);
+            answerE = (TextView) itemView.findViewById(R.id.tv_mcqs_answerE);
             explanation = (TextView) itemView.findViewById(R.id.tv_mcqs_explaination);
             moreButton = (TextView) itemView.findViewById(R.id.id_more);
             shareButton = (Button) itemView.findViewById(R.id.id_btnShare);

@@ -23,12 +23,14 @@ public class ShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (Build.VERSION.SDK_INT >= 24) {
 
-            Html.fromHtml(question.question, Html.FROM_HTML_MODE_COMPACT).toString();
+            String questionText = Html.fromHtml(question.question, Html.FROM_HTML_MODE_COMPACT).toString();
 
-            Html.fromHtml(question.explanation, Html.FROM_HTML_MODE_COMPACT).toString();
-            // Only rightAnswer, the question with its options, becomes the shared text, and only on
-            // API 24 and up.
-            adapter.shareText = Html.fromHtml(question.rightAnswer, Html.FROM_HTML_MODE_COMPACT).toString();
+            String explanationText = Html.fromHtml(question.explanation, Html.FROM_HTML_MODE_COMPACT).toString();
+            // The shared text is the question, then rightAnswer (its options with the answer),
+            // then the explanation.
+            adapter.shareText = questionText + "\n" + Html.fromHtml(question.rightAnswer, Html.FROM_HTML_MODE_COMPACT).toString() + "\n" + explanationText;
+        } else {
+            adapter.shareText = Html.fromHtml(question.question) + "\n" + Html.fromHtml(question.rightAnswer) + "\n" + Html.fromHtml(question.explanation);
         }
 
         Intent intent = new Intent();

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.app.AlertDialog;
 import android.util.Log;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -33,7 +34,8 @@ public final class McqsResponseHandler implements Response.Listener {
         MDCATMcqs activityVar = (MDCATMcqs) this.activity;
         String response = (String) obj;
         activityVar.loaderDialog.dismiss();
-        // Old questions are cleared even when the response is an error page or fails to parse.
+        // Old questions are cleared even when the response is an error page or fails to parse, and
+        // the list is told so below.
         activityVar.questions.clear();
         // Scroll the list back to the top
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) activityVar.questionsView.getLayoutManager();
@@ -61,12 +63,16 @@ public final class McqsResponseHandler implements Response.Listener {
                     String id = item.getString("id");
                     String commentCount = item.getString("comment_count");
                     String plainText = item.getString("plaintext");
-                    // plaintext needs at least four lines, one per option. Fewer throws
-                    // ArrayIndexOutOfBoundsException, which is not a JSONException.
+                    // plaintext needs at least four lines, one per option. An item with fewer is
+                    // left out; a fifth line is a fifth option.
+                    if (plainText.split("\n").length < 4) {
+                        continue;
+                    }
                     String option1 = plainText.split("\n")[0];
                     String option2 = plainText.split("\n")[1];
                     String option3 = plainText.split("\n")[2];
                     String option4 = plainText.split("\n")[3];
+                    String option5 = plainText.split("\n").length > 4 ? plainText.split("\n")[4] : "";
                     String link = item.getString("link");
                     String explanation = item.getString("explanation");
                     JSONArray categories = item.getJSONArray("categories_details");
@@ -84,8 +90,9 @@ public final class McqsResponseHandler implements Response.Listener {
                     mcqItem.answerB = option2;
                     mcqItem.answerC = option3;
                     mcqItem.answerD = option4;
-                    // The part of the content before the "more" marker: the question with its
-                    // options, which sharing sends.
+                    mcqItem.answerE = option5;
+                    // The part of the content before the "more" marker: the options with the
+                    // answer in bold, which sharing sends after the question.
                     mcqItem.similarWord = summary;
                     mcqItem.rightAnswer = summary;
                     mcqItem.explanation = explanation;
@@ -93,24 +100,25 @@ public final class McqsResponseHandler implements Response.Listener {
                     mcqItem.commentCount = commentCount;
                     activityVar.questions.add(mcqItem);
                 }
-                activityVar.adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
                 Log.e("catch", "error " + e.toString());
+                Toast.makeText(activityVar, "Something Issue!!!" + e.toString(), Toast.LENGTH_SHORT).show();
             }
         }
+        activityVar.adapter.notifyDataSetChanged();
         String count = activityVar.subCategory;
         // If no count was found in this or an earlier response, the total-pages label is left
         // unchanged.
         if (count == null || count.equals("")) {
             return;
         }
-        // Item count becomes a page count at ten per page, rounded down. Example: 47 becomes 4,
-        // and the label reads "/4".
-        activityVar.subCategory = String.valueOf(Integer.parseInt(activityVar.subCategory) / 10);
+        // subCategory keeps the item count, which becomes a page count at ten per page, rounded
+        // up. Example: 47 becomes 5, and the label reads "/5".
+        int pages = (Integer.parseInt(count) + 9) / 10;
         TextView textView = activityVar.totalPagesView;
         StringBuilder builder = new StringBuilder("/");
-        builder.append(activityVar.subCategory);
+        builder.append(pages);
         textView.setText(builder.toString());
     }
 }

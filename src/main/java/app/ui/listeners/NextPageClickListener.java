@@ -5,7 +5,8 @@ import android.view.View;
 import com.talbelix.quiz.Activities.MDCATMcqs;
 
 /**
- * Loads the page typed in the field. parseInt throws if the field is empty or not a number.
+ * Loads the page typed in the field. An empty or non-numeric field is no page, so the tap does
+ * nothing.
  */
 public final class NextPageClickListener implements View.OnClickListener {
     public final MDCATMcqs activity;
@@ -17,7 +18,12 @@ public final class NextPageClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MDCATMcqs activityVar = this.activity;
-        int page = Integer.parseInt(activityVar.pageInput.getText().toString().trim());
+        int page;
+        try {
+            page = Integer.parseInt(activityVar.pageInput.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return;
+        }
         activityVar.currentPage = page;
         activityVar.loadQuestions(activityVar.categoryNo, String.valueOf(page));
         activityVar.loaderDialog.show();

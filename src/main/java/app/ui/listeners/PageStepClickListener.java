@@ -27,9 +27,13 @@ public final class PageStepClickListener implements View.OnClickListener {
             case 0: {
                 // Moves to the next page and reloads the questions
                 MDCATMcqs activityVar = (MDCATMcqs) this.target;
-                // The typed page is read first, so the step starts from what the user entered.
-                // parseInt throws if the field is empty or not a number.
-                activityVar.currentPage = Integer.parseInt(activityVar.pageInput.getText().toString().trim());
+                // The typed page is read first, so the step starts from what the user entered. An
+                // empty or non-numeric field is no page, so the tap does nothing.
+                try {
+                    activityVar.currentPage = Integer.parseInt(activityVar.pageInput.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 activityVar.titleView.requestFocus();
                 // Example: the field shows 3, so page 4 is stored, written back and loaded.
                 int nextPage = ++activityVar.currentPage;

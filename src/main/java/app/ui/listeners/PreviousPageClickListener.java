@@ -14,7 +14,13 @@ public final class PreviousPageClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MDCATMcqs activityVar = this.activity;
-        int page = Integer.parseInt(activityVar.pageInput.getText().toString().trim());
+        int page;
+        // An empty or non-numeric field is no page, so the tap does nothing.
+        try {
+            page = Integer.parseInt(activityVar.pageInput.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return;
+        }
         activityVar.currentPage = page;
         // At page 1 or below, currentPage keeps the typed value and nothing reloads.
         if (page >= 2) {

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.os.Build;
 import android.os.CountDownTimer;
 
 import com.talbelix.quiz.Activities.MDCATQuizs;
@@ -16,13 +15,9 @@ public class QuizCountDownTimer extends CountDownTimer {
 
         @Override
         public void onFinish() {
-            // Below API 24, the end of the countdown does nothing, so the question does not
-            // advance.
-            if (Build.VERSION.SDK_INT >= 24) {
-                MDCATQuizs activityVar = this.activity;
-                int zero = MDCATQuizs.ZERO;
-                activityVar.goToNextOrFinish();
-            }
+            MDCATQuizs activityVar = this.activity;
+            int zero = MDCATQuizs.ZERO;
+            activityVar.goToNextOrFinish();
         }
 
         @Override

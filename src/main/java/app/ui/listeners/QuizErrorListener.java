@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talbelix.quiz.Activities.MDCATQuizs;
@@ -12,10 +14,11 @@ public final class QuizErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * Any request error only dismisses the loader; nothing is shown or retried.
+     * Any request error dismisses the loader and says so; nothing is retried.
      */
     @Override
     public final void onErrorResponse(VolleyError error) {
         this.activity.loaderDialog.dismiss();
+        Toast.makeText(activity, "Something Issue!!!" + error.toString(), Toast.LENGTH_SHORT).show();
     }
 }

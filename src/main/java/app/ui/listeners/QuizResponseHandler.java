@@ -37,24 +37,27 @@ public final class QuizResponseHandler implements Response.Listener {
                 String title = item.getJSONObject("title").getString("rendered");
                 item.getJSONObject("content").getString("rendered");
                 String plainText = item.getString("plaintext");
-                // Tokens skip empty lines, so blank lines between options do not shift them. Fewer
-                // than four non-empty lines throws NoSuchElementException.
-                StringTokenizer tokenizer = new StringTokenizer(plainText, "\n");
-                // replace removes every "A." in the line, not only the leading label.
-                String option1 = tokenizer.nextToken().replaceAll("\n", "").replace("A.", "");
-                String option2 = tokenizer.nextToken().replaceAll("\n", "").replace("B.", "");
-                String option3 = tokenizer.nextToken().replaceAll("\n", "").replace("C.", "");
-                String option4 = tokenizer.nextToken().replaceAll("\n", "").replace("D.", "");
-                String option5;
-                // A fifth option is read whenever "E. " appears anywhere in the text, even inside
-                // another option.
-                if (plainText.contains("E. ")) {
-                    option5 = tokenizer.nextToken().replaceAll("\n", "").replace("E.", "");
-                } else {
-                    option5 = "";
-                }
                 try {
-                    // The option wrapped in <strong> is the correct answer
+                    // Tokens skip empty lines, so blank lines between options do not shift them.
+                    // Fewer than four non-empty lines throws NoSuchElementException, and the item is
+                    // skipped with a message.
+                    StringTokenizer tokenizer = new StringTokenizer(plainText, "\n");
+                    // replace removes every "A." in the line, not only the leading label.
+                    String option1 = tokenizer.nextToken().replaceAll("\n", "").replace("A.", "");
+                    String option2 = tokenizer.nextToken().replaceAll("\n", "").replace("B.", "");
+                    String option3 = tokenizer.nextToken().replaceAll("\n", "").replace("C.", "");
+                    String option4 = tokenizer.nextToken().replaceAll("\n", "").replace("D.", "");
+                    String option5;
+                    // A fifth option is read when "E. " appears in the text and a fifth line is
+                    // there.
+                    if (plainText.contains("E. ") && tokenizer.hasMoreTokens()) {
+                        option5 = tokenizer.nextToken().replaceAll("\n", "").replace("E.", "");
+                    } else {
+                        option5 = "";
+                    }
+                    // The option wrapped in <strong> is the correct answer. With none, the item has
+                    // no answer key.
+                    activityVar.correctAnswer = null;
                     if (option1.contains("<strong>") || option1.contains("</strong>")) {
                         option1 = option1.replace("<strong>", "").replace("</strong>", "");
                         activityVar.correctAnswer = option1;
@@ -77,7 +80,7 @@ public final class QuizResponseHandler implements Response.Listener {
                     mcqItem.option2 = option2;
                     mcqItem.option3 = option3;
                     mcqItem.option4 = option4;
-                    option5.equals("");
+                    mcqItem.option5 = option5;
                     mcqItem.answer = activityVar.correctAnswer;
                     activityVar.questions.add(mcqItem);
                     // Shuffling and showQuestion run once per parsed item, not once after the

@@ -132,11 +132,41 @@ public class McqsTest {
 
     @Test
     public void pagePastTheLastShowsPageNotFound() throws Exception {
-        MDCATMcqs page = openPage("46", "4");
+        MDCATMcqs page = openPage("46", "1");
+        page.pageInput.setText("4");
+        page.goButton.performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(dialog);
         assertEquals("Page Not Found!", shadowOf(dialog).getTitle().toString());
         assertTrue(page.questions.isEmpty());
+        // The total stays that of the category.
+        assertEquals("/3", page.totalPagesView.getText().toString());
+    }
+
+    @Test
+    public void emptyOrNonNumericPageFieldIsIgnored() throws Exception {
+        MDCATMcqs page = openPage("46", "1");
+        for (String typed : new String[] {"", "two"}) {
+            page.pageInput.setText(typed);
+            page.nextButton.performClick();
+            page.previousButton.performClick();
+            page.goButton.performClick();
+            assertFalse(page.loaderDialog.isShowing());
+            assertEquals(typed, page.pageInput.getText().toString());
+        }
+    }
+
+    @Test
+    public void itemsWithTwoOptionsAreLeftOutAndAFifthOptionShows() throws Exception {
+        MDCATMcqs page = openPage("41", "1");
+        assertEquals(6, page.questions.size());
+        assertEquals(View.GONE, ((McqsQuestionAdapter.McqsQuestionViewHolder) row(page.questionsView, 0)).answerE.getVisibility());
+        page.questionsView.scrollToPosition(5);
+        McqsQuestionAdapter.McqsQuestionViewHolder last = (McqsQuestionAdapter.McqsQuestionViewHolder) row(page.questionsView, 5);
+        assertEquals("Which of these is not a base found in DNA?", last.question.getText().toString());
+        assertEquals(View.VISIBLE, last.answerE.getVisibility());
+        assertEquals("E. Glycine", last.answerE.getText().toString());
+        assertEquals(page.getResources().getColor(R.color.dark_cyan), last.answerE.getCurrentTextColor());
     }
 
     @Test
@@ -169,6 +199,11 @@ public class McqsTest {
         first.moreButton.performClick();
         assertEquals(View.VISIBLE, first.explanation.getVisibility());
         assertTrue(first.explanation.getText().toString().startsWith("Force is measured in newtons"));
+        // Each row expands on its own first tap.
+        page.questionsView.scrollToPosition(1);
+        McqsQuestionAdapter.McqsQuestionViewHolder second = (McqsQuestionAdapter.McqsQuestionViewHolder) row(page.questionsView, 1);
+        second.moreButton.performClick();
+        assertEquals(View.VISIBLE, second.explanation.getVisibility());
 
         first.shareButton.performClick();
         Intent share = nextStartedActivity();
@@ -176,5 +211,6 @@ public class McqsTest {
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("What is the SI unit of force?"));
         assertTrue(text, text.contains("B. Newton"));
+        assertTrue(text, text.contains("Force is measured in newtons"));
     }
 }

@@ -13,7 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -66,7 +69,7 @@ public class QuizTest {
     }
 
     private static TextView option(MDCATQuizs quiz, boolean right) {
-        for (TextView option : new TextView[] {quiz.option1View, quiz.option2View, quiz.option3View, quiz.option4View}) {
+        for (TextView option : new TextView[] {quiz.option1View, quiz.option2View, quiz.option3View, quiz.option4View, quiz.option5View}) {
             if (quiz.currentQuestion.answer.equals(option.getText().toString()) == right) {
                 return option;
             }
@@ -137,7 +140,13 @@ public class QuizTest {
         right.performClick();
         assertEquals(1, quiz.correctCount);
         assertEquals(R.drawable.correct_option, background(right));
-        quiz.findViewById(R.id.next_btn).performClick();
+        // Next moves on below Android 7 as well.
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+        try {
+            quiz.findViewById(R.id.next_btn).performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
         assertEquals(1, quiz.questionIndex);
         assertEquals(R.drawable.textview_show_option, background(right));
 
@@ -165,6 +174,22 @@ public class QuizTest {
         MDCATResult shown = open(result);
         assertEquals("10/100", shown.scoreView.getText().toString());
         assertEquals("Physics\n\n S T A G E   #   1", shown.stageView.getText().toString());
+    }
+
+    @Test
+    public void itemsWithTwoOptionsAreSkippedAndAFifthOptionIsAsked() throws Exception {
+        MDCATQuizs quiz = openQuiz("41", "1");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Server Issue!!!"));
+        assertEquals(6, quiz.questions.size());
+        while (!quiz.currentQuestion.question.equals("Which of these is not a base found in DNA?")) {
+            assertEquals(View.GONE, quiz.option5View.getVisibility());
+            option(quiz, true).performClick();
+            quiz.findViewById(R.id.next_btn).performClick();
+        }
+        assertEquals(View.VISIBLE, quiz.option5View.getVisibility());
+        assertEquals(quiz.option5View, option(quiz, true));
+        quiz.option1View.performClick();
+        assertEquals(R.drawable.correct_option, background(quiz.option5View));
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -56,7 +55,7 @@ public class MDCATQuizs extends AppCompatActivity {
     public Dialog loaderDialog;
     public String correctAnswer = null;
 
-    public TextView questionCounterView,timerView,questionView,option1View,option2View,option3View,option4View;
+    public TextView questionCounterView,timerView,questionView,option1View,option2View,option3View,option4View,option5View;
     public int wrongCount = 0,correctCount = 0,score = 0,missedCount,missedScore = 0,wrong = 0;
 
 
@@ -82,6 +81,7 @@ public class MDCATQuizs extends AppCompatActivity {
         option2View = findViewById(R.id.option_2);
         option3View = findViewById(R.id.option_3);
         option4View = findViewById(R.id.option_4);
+        option5View = findViewById(R.id.option_5);
         questionCounterView = findViewById(R.id.question_counter);
         timerView  = findViewById(R.id.timer);
 
@@ -240,6 +240,9 @@ public class MDCATQuizs extends AppCompatActivity {
             option2View.setText(currentQuestion.option2);
             option3View.setText(currentQuestion.option3);
             option4View.setText(currentQuestion.option4);
+            option5View.setText(currentQuestion.option5);
+            // A question with four options hides the fifth.
+            option5View.setVisibility(currentQuestion.option5.isEmpty() ? View.GONE : View.VISIBLE);
 
         }
 
@@ -248,9 +251,9 @@ public class MDCATQuizs extends AppCompatActivity {
 
 
     /**
-     * Handles the four options plus the Next and Quit buttons. An answer is checked by comparing
-     * the option's displayed text with currentQuestion.answer, so the answer must match one
-     * option's text exactly.
+     * Handles the four or five options plus the Next and Quit buttons. An answer is checked by
+     * comparing the option's displayed text with currentQuestion.answer, so the answer must match
+     * one option's text exactly.
      */
     public void onClicked(View view) {
         int id = view.getId();
@@ -262,6 +265,7 @@ public class MDCATQuizs extends AppCompatActivity {
                     case R.id.option_2:
                     case R.id.option_3:
                     case R.id.option_4:
+                    case R.id.option_5:
                         if (countDownTimer != null) {
                             countDownTimer.cancel();
                         }
@@ -294,6 +298,9 @@ public class MDCATQuizs extends AppCompatActivity {
                                 } else if (currentQuestion.answer.equals(option4View.getText().toString())) {
                                     correctOption = option4View;
                                     correctOption.setBackground(getResources().getDrawable(R.drawable.correct_option));
+                                } else if (currentQuestion.answer.equals(option5View.getText().toString())) {
+                                    correctOption = option5View;
+                                    correctOption.setBackground(getResources().getDrawable(R.drawable.correct_option));
                                 }
                             }
                         }else {
@@ -306,6 +313,7 @@ public class MDCATQuizs extends AppCompatActivity {
                         option2View.setClickable(false);
                         option3View.setClickable(false);
                         option4View.setClickable(false);
+                        option5View.setClickable(false);
 
                         break;
                 }
@@ -317,23 +325,23 @@ public class MDCATQuizs extends AppCompatActivity {
 
             // Any clickable option means the current question is unanswered, so Next only shows a
             // prompt.
-            if (option1View.isClickable() || option2View.isClickable() || option3View.isClickable() || option4View.isClickable() ){
+            if (option1View.isClickable() || option2View.isClickable() || option3View.isClickable() || option4View.isClickable() || option5View.isClickable() ){
                 Toast.makeText(this,"Select an Option!", Toast.LENGTH_SHORT).show();
             }else {
                 option1View.setClickable(true);
                 option2View.setClickable(true);
                 option3View.setClickable(true);
                 option4View.setClickable(true);
+                option5View.setClickable(true);
 
                 // The correct and wrong highlights are reset before the next question is drawn.
                 option1View.setBackground(getResources().getDrawable(R.drawable.textview_show_option));
                 option2View.setBackground(getResources().getDrawable(R.drawable.textview_show_option));
                 option3View.setBackground(getResources().getDrawable(R.drawable.textview_show_option));
                 option4View.setBackground(getResources().getDrawable(R.drawable.textview_show_option));
+                option5View.setBackground(getResources().getDrawable(R.drawable.textview_show_option));
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    goToNextOrFinish();
-                }
+                goToNextOrFinish();
             }
         }
     }
