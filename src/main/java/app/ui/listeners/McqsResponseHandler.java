@@ -65,14 +65,15 @@ public final class McqsResponseHandler implements Response.Listener {
                     String plainText = item.getString("plaintext");
                     // plaintext needs at least four lines, one per option. An item with fewer is
                     // left out; a fifth line is a fifth option.
-                    if (plainText.split("\n").length < 4) {
+                    String[] lines = plainText.split("\n");
+                    if (lines.length < 4) {
                         continue;
                     }
-                    String option1 = plainText.split("\n")[0];
-                    String option2 = plainText.split("\n")[1];
-                    String option3 = plainText.split("\n")[2];
-                    String option4 = plainText.split("\n")[3];
-                    String option5 = plainText.split("\n").length > 4 ? plainText.split("\n")[4] : "";
+                    String option1 = lines[0];
+                    String option2 = lines[1];
+                    String option3 = lines[2];
+                    String option4 = lines[3];
+                    String option5 = lines.length > 4 ? lines[4] : "";
                     String link = item.getString("link");
                     String explanation = item.getString("explanation");
                     JSONArray categories = item.getJSONArray("categories_details");
