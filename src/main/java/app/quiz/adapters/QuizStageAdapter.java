@@ -15,7 +15,7 @@ import com.talbelix.quiz.Utils.CustomProgressBar;
 import java.util.List;
 
 import models.QuizStage;
-import utils.Prefs;
+import com.pixplicity.easyprefs.library.Prefs;
 
 /**
  * Grid of quiz stages: each cell shows the stage number and the score saved for it by MDCATQuizs
@@ -42,7 +42,7 @@ public class QuizStageAdapter extends RecyclerView.Adapter {
         QuizStageViewHolder viewHolder = (QuizStageViewHolder) holder;
         QuizStage stage = stages.get(position);
         viewHolder.stageNo.setText(stage.stageNo);
-        viewHolder.score.setValue(Prefs.preferences.getInt(stage.categoryNo + "_" + stage.stageNo, 0));
+        viewHolder.score.setValue(Prefs.getInt(stage.categoryNo + "_" + stage.stageNo, 0));
         viewHolder.itemView.setOnClickListener(new QuizLaunchClickListener(this, position, Integer.parseInt(stage.stageNo)));
     }
 

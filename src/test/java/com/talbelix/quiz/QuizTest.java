@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 import app.quiz.adapters.QuizStageAdapter;
-import utils.Prefs;
+import com.pixplicity.easyprefs.library.Prefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
@@ -164,8 +164,8 @@ public class QuizTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         }
         assertTrue(quiz.isFinishing());
-        assertEquals(10, Prefs.preferences.getInt("46_1", -1));
-        assertEquals(4, Prefs.preferences.getInt("last_46", -1));
+        assertEquals(10, Prefs.getInt("46_1", -1));
+        assertEquals(4, Prefs.getInt("last_46", -1));
         Intent result = nextStartedActivity();
         assertEquals(MDCATResult.class.getName(), result.getComponent().getClassName());
         assertEquals("10", result.getStringExtra("score"));

@@ -31,7 +31,7 @@ import app.ui.listeners.QuizFinishDialogListener;
 import app.ui.listeners.QuizResponseHandler;
 import app.ui.listeners.QuizWifiDialogListener;
 
-import utils.Prefs;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import network.VolleySingleton;
 

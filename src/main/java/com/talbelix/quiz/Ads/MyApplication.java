@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -18,7 +17,7 @@ import java.util.Date;
 
 import listeners.DefaultAdCompletionListener;
 
-import utils.Prefs;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import x2.f_2;
 import x2.j_2;
@@ -101,12 +100,13 @@ public class MyApplication extends Application implements Application.ActivityLi
     @Override
     public void onCreate() {
         super.onCreate();
-        String packageName = getPackageName();
-        if (TextUtils.isEmpty(packageName)) {
-            packageName = getPackageName();
-        }
-        // Assigned in Application.onCreate, which runs before any activity is created.
-        Prefs.preferences = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE);
+        // Opened in Application.onCreate, which runs before any activity is created.
+        new Prefs.Builder()
+                .setContext(this)
+                .setMode(Context.MODE_PRIVATE)
+                .setPrefsName(getPackageName())
+                .setUseDefaultSharedPreference(true)
+                .build();
         // Register the application lifecycle callbacks with the Application object.
         registerActivityLifecycleCallbacks(this);
 
