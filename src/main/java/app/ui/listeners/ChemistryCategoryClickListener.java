@@ -8,35 +8,29 @@ import com.talbelix.quiz.Activities.MDCATMcqs_Home;
 
 import ads.InterstitialAdHelper;
 
-import java.util.Objects;
-
 public final class ChemistryCategoryClickListener implements View.OnClickListener {
     public final MDCATMcqs_Home activity;
     public final Intent intent;
 
-    public ChemistryCategoryClickListener(MDCATMcqs_Home activityVar, Intent intentVar) {
-        this.activity = activityVar;
-        this.intent = intentVar;
+    public ChemistryCategoryClickListener(MDCATMcqs_Home activity, Intent intent) {
+        this.activity = activity;
+        this.intent = intent;
     }
 
     @Override
     public final void onClick(View view) {
-        MDCATMcqs_Home activityVar = this.activity;
-        Intent intentVar = this.intent;
-        int defaultIndex = MDCATMcqs_Home.DEFAULT_INDEX;
-        Objects.requireNonNull(activityVar);
         j3.a_2 interstitialAd = InterstitialAdHelper.interstitialAd;
         // On the ad path the intent goes to the callback with no extras filled here. Only the
         // no-ad path sets category "40" and page "1".
         if (interstitialAd != null) {
-            interstitialAd.e(activityVar);
-            InterstitialAdHelper.interstitialAd.c(new ChemistryMcqsClickListener(activityVar, intentVar));
+            interstitialAd.e(activity);
+            InterstitialAdHelper.interstitialAd.c(new ChemistryMcqsClickListener(activity, intent));
         } else {
-            activityVar.categoryNo = "40";
-            intentVar.putExtra("category_name", "Chemistry");
-            intentVar.putExtra("category_no", activityVar.categoryNo);
-            intentVar.putExtra("page_no", "1");
-            activityVar.startActivity(intentVar);
+            activity.categoryNo = "40";
+            intent.putExtra("category_name", "Chemistry");
+            intent.putExtra("category_no", activity.categoryNo);
+            intent.putExtra("page_no", "1");
+            activity.startActivity(intent);
         }
     }
 }

@@ -5,27 +5,22 @@ import android.view.View;
 
 import com.talbelix.quiz.Activities.MDCATQuiz_Home;
 
-import java.util.Objects;
-
 public final class ChemistryQuizCategoryClickListener implements View.OnClickListener {
     public final MDCATQuiz_Home activity;
     public final Intent intent;
 
-    public ChemistryQuizCategoryClickListener(MDCATQuiz_Home activityVar, Intent intentVar) {
-        this.activity = activityVar;
-        this.intent = intentVar;
+    public ChemistryQuizCategoryClickListener(MDCATQuiz_Home activity, Intent intent) {
+        this.activity = activity;
+        this.intent = intent;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        MDCATQuiz_Home activityVar = this.activity;
-        Intent intentVar = this.intent;
-        Objects.requireNonNull(activityVar);
         // No page_no extra is sent, unlike the MCQ listing. Category "40" is stored on both the
         // activity and the intent.
-        activityVar.categoryNo = "40";
-        intentVar.putExtra("category_name", "Chemistry");
-        intentVar.putExtra("category_no", activityVar.categoryNo);
-        activityVar.startActivity(intentVar);
+        activity.categoryNo = "40";
+        intent.putExtra("category_name", "Chemistry");
+        intent.putExtra("category_no", activity.categoryNo);
+        activity.startActivity(intent);
     }
 }

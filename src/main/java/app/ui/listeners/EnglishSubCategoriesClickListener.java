@@ -9,28 +9,23 @@ import com.talbelix.quiz.Activities.SubCategories.EnglishSubCategories;
 
 import ads.InterstitialAdHelper;
 
-import java.util.Objects;
-
 public final class EnglishSubCategoriesClickListener implements View.OnClickListener {
     public final MDCATMcqs_Home activity;
 
-    public EnglishSubCategoriesClickListener(MDCATMcqs_Home activityVar) {
-        this.activity = activityVar;
+    public EnglishSubCategoriesClickListener(MDCATMcqs_Home activity) {
+        this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        MDCATMcqs_Home activityVar = this.activity;
-        int defaultIndex = MDCATMcqs_Home.DEFAULT_INDEX;
-        Objects.requireNonNull(activityVar);
         j3.a_2 interstitialAd = InterstitialAdHelper.interstitialAd;
         // If an interstitial is present, it is shown and navigation is left to the callback.
         // Otherwise EnglishSubCategories opens directly.
         if (interstitialAd != null) {
-            interstitialAd.e(activityVar);
-            InterstitialAdHelper.interstitialAd.c(new EnglishMcqsClickListener(activityVar));
+            interstitialAd.e(activity);
+            InterstitialAdHelper.interstitialAd.c(new EnglishMcqsClickListener(activity));
         } else {
-            activityVar.startActivity(new Intent(activityVar, (Class<?>) EnglishSubCategories.class));
+            activity.startActivity(new Intent(activity, EnglishSubCategories.class));
         }
     }
 }

@@ -10,8 +10,8 @@ import com.talbelix.quiz.Activities.MDCATMcqs;
 public class McqsFinishDialogListener implements DialogInterface.OnClickListener {
     public final MDCATMcqs activity;
 
-    public McqsFinishDialogListener(MDCATMcqs activityVar) {
-        this.activity = activityVar;
+    public McqsFinishDialogListener(MDCATMcqs activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.app.AlertDialog;
 import android.util.Log;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,28 +21,26 @@ import models.McqItem;
  * Fills MDCATMcqs with one page of questions from a JSON response, or shows a page-not-found
  * dialog.
  */
-public final class McqsResponseHandler implements Response.Listener {
-    public final Object activity;
+public final class McqsResponseHandler implements Response.Listener<String> {
+    public final MDCATMcqs activity;
 
-    public McqsResponseHandler(Object obj) {
-        this.activity = obj;
+    public McqsResponseHandler(MDCATMcqs activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onResponse(Object obj) {
-        MDCATMcqs activityVar = (MDCATMcqs) this.activity;
-        String response = (String) obj;
-        activityVar.loaderDialog.dismiss();
+    public void onResponse(String response) {
+        activity.loaderDialog.dismiss();
         // Old questions are cleared even when the response is an error page or fails to parse, and
         // the list is told so below.
-        activityVar.questions.clear();
+        activity.questions.clear();
         // Scroll the list back to the top
-        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) activityVar.questionsView.getLayoutManager();
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) activity.questionsView.getLayoutManager();
         linearLayoutManager.scrollToPositionWithOffset(0, 0);
         // The server answers a page past the last one with this error code instead of a question
         // array.
         if (response.contains("rest_post_invalid_page_number")) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(activityVar);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("Page Not Found!");
             builder.setMessage("You have searched out of bound page.");
             builder.setCancelable(false);
@@ -80,8 +77,8 @@ public final class McqsResponseHandler implements Response.Listener {
                     // categories_details must be non-empty, else getJSONObject(0) throws. Only the
                     // first category is compared with the current one.
                     JSONObject category = categories.getJSONObject(0);
-                    if (category.getString("id").equals(activityVar.categoryNo)) {
-                        activityVar.subCategory = category.getString("count");
+                    if (category.getString("id").equals(activity.categoryNo)) {
+                        activity.subCategory = category.getString("count");
                     }
                     McqItem mcqItem = new McqItem();
                     mcqItem.title = title;
@@ -99,16 +96,16 @@ public final class McqsResponseHandler implements Response.Listener {
                     mcqItem.explanation = explanation;
                     mcqItem.link = link;
                     mcqItem.commentCount = commentCount;
-                    activityVar.questions.add(mcqItem);
+                    activity.questions.add(mcqItem);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
                 Log.e("catch", "error " + e.toString());
-                Toast.makeText(activityVar, "Something Issue!!!" + e.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Something Issue!!!" + e.toString(), Toast.LENGTH_SHORT).show();
             }
         }
-        activityVar.adapter.notifyDataSetChanged();
-        String count = activityVar.subCategory;
+        activity.adapter.notifyDataSetChanged();
+        String count = activity.subCategory;
         // If no count was found in this or an earlier response, the total-pages label is left
         // unchanged.
         if (count == null || count.equals("")) {
@@ -117,9 +114,6 @@ public final class McqsResponseHandler implements Response.Listener {
         // subCategory keeps the item count, which becomes a page count at ten per page, rounded
         // up. Example: 47 becomes 5, and the label reads "/5".
         int pages = (Integer.parseInt(count) + 9) / 10;
-        TextView textView = activityVar.totalPagesView;
-        StringBuilder builder = new StringBuilder("/");
-        builder.append(pages);
-        textView.setText(builder.toString());
+        activity.totalPagesView.setText("/" + pages);
     }
 }

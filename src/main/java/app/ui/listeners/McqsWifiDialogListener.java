@@ -8,8 +8,8 @@ import com.talbelix.quiz.Activities.MDCATMcqs;
 public class McqsWifiDialogListener implements DialogInterface.OnClickListener {
     public final MDCATMcqs activity;
 
-    public McqsWifiDialogListener(MDCATMcqs activityVar) {
-        this.activity = activityVar;
+    public McqsWifiDialogListener(MDCATMcqs activity) {
+        this.activity = activity;
     }
 
 

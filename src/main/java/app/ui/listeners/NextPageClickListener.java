@@ -11,21 +11,20 @@ import com.talbelix.quiz.Activities.MDCATMcqs;
 public final class NextPageClickListener implements View.OnClickListener {
     public final MDCATMcqs activity;
 
-    public NextPageClickListener(MDCATMcqs activityVar) {
-        this.activity = activityVar;
+    public NextPageClickListener(MDCATMcqs activity) {
+        this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        MDCATMcqs activityVar = this.activity;
         int page;
         try {
-            page = Integer.parseInt(activityVar.pageInput.getText().toString().trim());
+            page = Integer.parseInt(activity.pageInput.getText().toString().trim());
         } catch (NumberFormatException e) {
             return;
         }
-        activityVar.currentPage = page;
-        activityVar.loadQuestions(activityVar.categoryNo, String.valueOf(page));
-        activityVar.loaderDialog.show();
+        activity.currentPage = page;
+        activity.loadQuestions(activity.categoryNo, String.valueOf(page));
+        activity.loaderDialog.show();
     }
 }

@@ -16,30 +16,30 @@ public final class PageStepClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public PageStepClickListener(Object obj, int mode) {
+    public PageStepClickListener(Object target, int mode) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
                 // Moves to the next page and reloads the questions
-                MDCATMcqs activityVar = (MDCATMcqs) this.target;
+                MDCATMcqs activity = (MDCATMcqs) this.target;
                 // The typed page is read first, so the step starts from what the user entered. An
                 // empty or non-numeric field is no page, so the tap does nothing.
                 try {
-                    activityVar.currentPage = Integer.parseInt(activityVar.pageInput.getText().toString().trim());
+                    activity.currentPage = Integer.parseInt(activity.pageInput.getText().toString().trim());
                 } catch (NumberFormatException e) {
                     return;
                 }
-                activityVar.titleView.requestFocus();
+                activity.titleView.requestFocus();
                 // Example: the field shows 3, so page 4 is stored, written back and loaded.
-                int nextPage = ++activityVar.currentPage;
-                activityVar.pageInput.setText(String.valueOf(nextPage));
-                activityVar.loadQuestions(activityVar.categoryNo, String.valueOf(activityVar.currentPage));
-                activityVar.loaderDialog.show();
+                int nextPage = ++activity.currentPage;
+                activity.pageInput.setText(String.valueOf(nextPage));
+                activity.loadQuestions(activity.categoryNo, String.valueOf(activity.currentPage));
+                activity.loaderDialog.show();
                 return;
             }
             default: {

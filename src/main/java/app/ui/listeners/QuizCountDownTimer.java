@@ -7,17 +7,15 @@ import com.talbelix.quiz.Activities.MDCATQuizs;
 public class QuizCountDownTimer extends CountDownTimer {
         public final MDCATQuizs activity;
 
-    public QuizCountDownTimer(MDCATQuizs activityVar, long millisInFuture, long countDownInterval) {
+    public QuizCountDownTimer(MDCATQuizs activity, long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
-            this.activity = activityVar;
+            this.activity = activity;
 
         }
 
         @Override
         public void onFinish() {
-            MDCATQuizs activityVar = this.activity;
-            int zero = MDCATQuizs.ZERO;
-            activityVar.goToNextOrFinish();
+            activity.goToNextOrFinish();
         }
 
         @Override

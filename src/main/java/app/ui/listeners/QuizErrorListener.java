@@ -9,8 +9,8 @@ import com.talbelix.quiz.Activities.MDCATQuizs;
 public final class QuizErrorListener implements Response.ErrorListener {
     public final MDCATQuizs activity;
 
-    public QuizErrorListener(MDCATQuizs activityVar) {
-        this.activity = activityVar;
+    public QuizErrorListener(MDCATQuizs activity) {
+        this.activity = activity;
     }
 
     /**

@@ -10,8 +10,8 @@ import com.talbelix.quiz.Activities.MDCATQuizs;
 public class QuizFinishDialogListener implements DialogInterface.OnClickListener {
     public final MDCATQuizs activity;
 
-    public QuizFinishDialogListener(MDCATQuizs activityVar) {
-        this.activity = activityVar;
+    public QuizFinishDialogListener(MDCATQuizs activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -8,29 +8,25 @@ import android.widget.EditText;
 import com.talbelix.quiz.Activities.MDCATQuiz_Home;
 import com.talbelix.quiz.Activities.SubCategories.EnglishSubCategories_Quiz;
 
-import java.util.Objects;
-
 import v5.y;
 
 public final class QuizHomeClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public QuizHomeClickListener(Object obj, int mode) {
+    public QuizHomeClickListener(Object target, int mode) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Mode 0 treats target as MDCATQuiz_Home and opens EnglishSubCategories_Quiz. Other modes
         // treat it as a y whose field f toggles masking.
         switch (this.mode) {
             case 0:
                 MDCATQuiz_Home homeActivity = (MDCATQuiz_Home) this.target;
-                int defaultIndex = MDCATQuiz_Home.DEFAULT_INDEX;
-                Objects.requireNonNull(homeActivity);
-                homeActivity.startActivity(new Intent(homeActivity, (Class<?>) EnglishSubCategories_Quiz.class));
+                homeActivity.startActivity(new Intent(homeActivity, EnglishSubCategories_Quiz.class));
                 return;
             default:
                 y delegate = (y) this.target;
@@ -39,11 +35,10 @@ public final class QuizHomeClickListener implements View.OnClickListener {
                     // Saved before the switch because changing the transformation method can move
                     // the cursor. -1 means no selection, so nothing is restored.
                     int selectionEnd = editText.getSelectionEnd();
-                    EditText currentEditText = delegate.f;
                     // Masked text becomes plain; anything else becomes masked.
-                    delegate.f.setTransformationMethod(currentEditText != null && (currentEditText.getTransformationMethod() instanceof PasswordTransformationMethod) ? null : PasswordTransformationMethod.getInstance());
+                    editText.setTransformationMethod(editText.getTransformationMethod() instanceof PasswordTransformationMethod ? null : PasswordTransformationMethod.getInstance());
                     if (selectionEnd >= 0) {
-                        delegate.f.setSelection(selectionEnd);
+                        editText.setSelection(selectionEnd);
                     }
                     delegate.q();
                     return;

@@ -18,18 +18,16 @@ import models.McqItem;
  * Builds quiz questions from a JSON array. Each plaintext line is one option, and the bold one is
  * the answer.
  */
-public final class QuizResponseHandler implements Response.Listener {
+public final class QuizResponseHandler implements Response.Listener<String> {
     public final MDCATQuizs activity;
 
-    public QuizResponseHandler(MDCATQuizs activityVar) {
-        this.activity = activityVar;
+    public QuizResponseHandler(MDCATQuizs activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        MDCATQuizs activityVar = this.activity;
-        String response = (String) obj;
-        activityVar.loaderDialog.dismiss();
+    public final void onResponse(String response) {
+        activity.loaderDialog.dismiss();
         try {
             JSONArray items = new JSONArray(response);
             for (int index = 0; index < items.length(); index++) {
@@ -57,22 +55,22 @@ public final class QuizResponseHandler implements Response.Listener {
                     }
                     // The option wrapped in <strong> is the correct answer. With none, the item has
                     // no answer key.
-                    activityVar.correctAnswer = null;
+                    activity.correctAnswer = null;
                     if (option1.contains("<strong>") || option1.contains("</strong>")) {
                         option1 = option1.replace("<strong>", "").replace("</strong>", "");
-                        activityVar.correctAnswer = option1;
+                        activity.correctAnswer = option1;
                     } else if (option2.contains("<strong>") || option2.contains("</strong>")) {
                         option2 = option2.replace("<strong>", "").replace("</strong>", "");
-                        activityVar.correctAnswer = option2;
+                        activity.correctAnswer = option2;
                     } else if (option3.contains("<strong>") || option3.contains("</strong>")) {
                         option3 = option3.replace("<strong>", "").replace("</strong>", "");
-                        activityVar.correctAnswer = option3;
+                        activity.correctAnswer = option3;
                     } else if (option4.contains("<strong>") || option4.contains("</strong>")) {
                         option4 = option4.replace("<strong>", "").replace("</strong>", "");
-                        activityVar.correctAnswer = option4;
+                        activity.correctAnswer = option4;
                     } else if (option5.contains("<strong>") || option5.contains("</strong>")) {
                         option5 = option5.replace("<strong>", "").replace("</strong>", "");
-                        activityVar.correctAnswer = option5;
+                        activity.correctAnswer = option5;
                     }
                     McqItem mcqItem = new McqItem();
                     mcqItem.question = title;
@@ -81,19 +79,19 @@ public final class QuizResponseHandler implements Response.Listener {
                     mcqItem.option3 = option3;
                     mcqItem.option4 = option4;
                     mcqItem.option5 = option5;
-                    mcqItem.answer = activityVar.correctAnswer;
-                    activityVar.questions.add(mcqItem);
+                    mcqItem.answer = activity.correctAnswer;
+                    activity.questions.add(mcqItem);
                     // Shuffling and showQuestion run once per parsed item, not once after the
                     // loop.
-                    Collections.shuffle(activityVar.questions);
-                    activityVar.showQuestion();
+                    Collections.shuffle(activity.questions);
+                    activity.showQuestion();
                 } catch (Exception e) {
-                    Toast.makeText(activityVar, "Server Issue!!!" + e.toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Server Issue!!!" + e.toString(), Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(activityVar, "Something Issue!!!" + e.toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Something Issue!!!" + e.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 }

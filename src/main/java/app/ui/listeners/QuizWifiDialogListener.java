@@ -8,8 +8,8 @@ import com.talbelix.quiz.Activities.MDCATQuizs;
 public class QuizWifiDialogListener implements DialogInterface.OnClickListener {
     public final MDCATQuizs activity;
 
-    public QuizWifiDialogListener(MDCATQuizs activityVar) {
-        this.activity = activityVar;
+    public QuizWifiDialogListener(MDCATQuizs activity) {
+        this.activity = activity;
     }
 
 

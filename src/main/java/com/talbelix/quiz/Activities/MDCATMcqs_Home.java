@@ -22,7 +22,6 @@ import app.ui.listeners.PhysicsCategoryClickListener;
  * sub-category screen.
  */
 public class MDCATMcqs_Home extends BaseActivity {
-    public static final int DEFAULT_INDEX=0;
     public CardView physicsCard,chemistryCard,bioCard,englishCard;
     public String categoryNo;
     @Override

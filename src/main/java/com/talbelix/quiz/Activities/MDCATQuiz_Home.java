@@ -20,7 +20,6 @@ import app.ui.listeners.QuizHomeClickListener;
  * MCQ pages.
  */
 public class MDCATQuiz_Home extends BaseActivity {
-    public static final int DEFAULT_INDEX=0;
     public CardView physicsCard,chemistryCard,bioCard,englishCard;
     public String categoryNo;
     @Override
