@@ -67,8 +67,8 @@ public class EnglishSubCategoryAdapter extends RecyclerView.Adapter {
         public RelativeLayout container;
         public SubCategoryViewHolder(@NonNull View itemView){
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.id_title);
-            container = (RelativeLayout) itemView.findViewById(R.id.id_relativeLayout);
+            title = itemView.findViewById(R.id.id_title);
+            container = itemView.findViewById(R.id.id_relativeLayout);
         }
     }
 

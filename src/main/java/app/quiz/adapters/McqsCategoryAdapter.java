@@ -31,9 +31,9 @@ public class McqsCategoryAdapter extends RecyclerView.Adapter {
     public String categoryNo;
 
 
-    public McqsCategoryAdapter(Context context1, ArrayList<SubCategory> subCategories){
+    public McqsCategoryAdapter(Context context, ArrayList<SubCategory> subCategories){
         this.subCategories = subCategories;
-        this.context = context1;
+        this.context = context;
     }
 
     @NonNull
@@ -68,8 +68,8 @@ public class McqsCategoryAdapter extends RecyclerView.Adapter {
         public RelativeLayout container;
         public McqsCategoryViewHolder(@NonNull View itemView){
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.id_title);
-            container = (RelativeLayout) itemView.findViewById(R.id.id_relativeLayout);
+            title = itemView.findViewById(R.id.id_title);
+            container = itemView.findViewById(R.id.id_relativeLayout);
         }
     }
 

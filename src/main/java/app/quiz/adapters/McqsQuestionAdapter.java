@@ -41,7 +41,6 @@ public class McqsQuestionAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = LayoutInflater.from(context).inflate(R.layout.mcqsquestions_item, parent, false);
         return new McqsQuestionViewHolder(view);
     }
@@ -53,20 +52,15 @@ public class McqsQuestionAdapter extends RecyclerView.Adapter {
 
         // FROM_HTML_MODE_COMPACT needs API 24. Older devices take the plain fromHtml path below,
         // which gives the correct option no highlight colour.
-        if (Build.VERSION.SDK_INT >= 24){
-            Html.fromHtml(question.title, Html.FROM_HTML_MODE_COMPACT).toString();
-
-            Html.fromHtml(question.question, Html.FROM_HTML_MODE_COMPACT).toString();
-            Html.fromHtml(question.explanation, Html.FROM_HTML_MODE_COMPACT).toString();
-            Html.fromHtml(question.similarWord, Html.FROM_HTML_MODE_COMPACT).toString();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             // Read on every bind, so a changed theme value shows on rows bound after the change.
-            SharedPreferences sp2 = context.getSharedPreferences("KhanqaAzadai", Context.MODE_MULTI_PROCESS);
+            SharedPreferences themePreferences = context.getSharedPreferences("KhanqaAzadai", Context.MODE_MULTI_PROCESS);
             // Theme setting: 0 highlights the bold answer in dark cyan, 1 in white
-            int getColorValue = sp2.getInt("value", 0);
+            int colorValue = themePreferences.getInt("value", 0);
 
             // Only 0 and 1 are handled. Any other stored value sets no option text at all on API
             // 24 and up.
-            if(getColorValue == 0){
+            if(colorValue == 0){
                 // The correct option is the one whose raw HTML both starts with <strong> and ends
                 // with </strong>. Leading spaces, tag attributes or a trailing newline stop the
                 // match, and that option then shows as plain text. No option string may be null,
@@ -79,15 +73,11 @@ public class McqsQuestionAdapter extends RecyclerView.Adapter {
                     // Each matching branch also sets the other three options as plain text. The
                     // per-letter checks below set them again, so the final text is the same
                     // whichever option matched.
-                    String str1 = Html.fromHtml(question.answerB, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerB.setText(str1);
-                    String str2 = Html.fromHtml(question.answerC, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerC.setText(str2);
-                    String str3 = Html.fromHtml(question.answerD, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerD.setText(str3);
+                    viewHolder.answerB.setText(Html.fromHtml(question.answerB, Html.FROM_HTML_MODE_COMPACT).toString());
+                    viewHolder.answerC.setText(Html.fromHtml(question.answerC, Html.FROM_HTML_MODE_COMPACT).toString());
+                    viewHolder.answerD.setText(Html.fromHtml(question.answerD, Html.FROM_HTML_MODE_COMPACT).toString());
                 }else {
-                    String answerA = Html.fromHtml(question.answerA, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerA.setText(answerA);
+                    viewHolder.answerA.setText(Html.fromHtml(question.answerA, Html.FROM_HTML_MODE_COMPACT).toString());
                 }
 
                 // If more than one option matches, each gets bold and the highlight colour. Later
@@ -97,15 +87,11 @@ public class McqsQuestionAdapter extends RecyclerView.Adapter {
                     viewHolder.answerB.setTypeface(viewHolder.answerB.getTypeface(), Typeface.BOLD);
                     viewHolder.answerB.setTextColor(context.getResources().getColor(R.color.dark_cyan));
                     viewHolder.answerB.setText(answerB);
-                    String str1 = Html.fromHtml(question.answerA, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerA.setText(str1);
-                    String str2 = Html.fromHtml(question.answerC, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerC.setText(str2);
-                    String str3 = Html.fromHtml(question.answerD, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerD.setText(str3);
+                    viewHolder.answerA.setText(Html.fromHtml(question.answerA, Html.FROM_HTML_MODE_COMPACT).toString());
+                    viewHolder.answerC.setText(Html.fromHtml(question.answerC, Html.FROM_HTML_MODE_COMPACT).toString());
+                    viewHolder.answerD.setText(Html.fromHtml(question.answerD, Html.FROM_HTML_MODE_COMPACT).toString());
                 }else {
-                    String answerB = Html.fromHtml(question.answerB, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerB.setText(answerB);
+                    viewHolder.answerB.setText(Html.fromHtml(question.answerB, Html.FROM_HTML_MODE_COMPACT).toString());
                 }
 
                 if (question.answerC.startsWith("<strong>") && question.answerC.endsWith("</strong>")){
@@ -113,15 +99,11 @@ public class McqsQuestionAdapter extends RecyclerView.Adapter {
                     viewHolder.answerC.setTypeface(viewHolder.answerC.getTypeface(), Typeface.BOLD);
                     viewHolder.answerC.setTextColor(context.getResources().getColor(R.color.dark_cyan));
                     viewHolder.answerC.setText(answerC);
-                    String str1 = Html.fromHtml(question.answerA, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerA.setText(str1);
-                    String str2 = Html.fromHtml(question.answerB, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerB.setText(str2);
-                    String str3 = Html.fromHtml(question.answerD, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerD.setText(str3);
+                    viewHolder.answerA.setText(Html.fromHtml(question.answerA, Html.FROM_HTML_MODE_COMPACT).toString());
+                    viewHolder.answerB.setText(Html.fromHtml(question.answerB, Html.FROM_HTML_MODE_COMPACT).toString());
+                    viewHolder.answerD.setText(Html.fromHtml(question.answerD, Html.FROM_HTML_MODE_COMPACT).toString());
                 }else {
-                    String answerC = Html.fromHtml(question.answerC, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerC.setText(answerC);
+                    viewHolder.answerC.setText(Html.fromHtml(question.answerC, Html.FROM_HTML_MODE_COMPACT).toString());
                 }
 
                 if (question.answerD.startsWith("<strong>") && question.answerD.endsWith("</strong>")){
@@ -129,16 +111,12 @@ public class McqsQuestionAdapter extends RecyclerView.Adapter {
                     viewHolder.answerD.setTypeface(viewHolder.answerD.getTypeface(), Typeface.BOLD);
                     viewHolder.answerD.setTextColor(context.getResources().getColor(R.color.dark_cyan));
                     viewHolder.answerD.setText(answerD);
-                    String str1 = Html.fromHtml(question.answerA, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerA.setText(str1);
-                    String str2 = Html.fromHtml(question.answerB, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerB.setText(str2);
-                    String str3 = Html.fromHtml(question.answerC, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerC.setText(str3);
+                    viewHolder.answerA.setText(Html.fromHtml(question.answerA, Html.FROM_HTML_MODE_COMPACT).toString());
+                    viewHolder.answerB.setText(Html.fromHtml(question.answerB, Html.FROM_HTML_MODE_COMPACT).toString());
+                    viewHolder.answerC.setText(Html.fromHtml(question.answerC, Html.FROM_HTML_MODE_COMPACT).toString());
 
                 }else {
-                    String answerD = Html.fromHtml(question.answerD, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerD.setText(answerD);
+                    viewHolder.answerD.setText(Html.fromHtml(question.answerD, Html.FROM_HTML_MODE_COMPACT).toString());
                 }
 
                 if (question.answerE.startsWith("<strong>") && question.answerE.endsWith("</strong>")){
@@ -147,26 +125,21 @@ public class McqsQuestionAdapter extends RecyclerView.Adapter {
                     viewHolder.answerE.setTextColor(context.getResources().getColor(R.color.dark_cyan));
                     viewHolder.answerE.setText(answerE);
                 }else {
-                    String answerE = Html.fromHtml(question.answerE, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerE.setText(answerE);
+                    viewHolder.answerE.setText(Html.fromHtml(question.answerE, Html.FROM_HTML_MODE_COMPACT).toString());
                 }
 
             }
-            else if (getColorValue == 1){
+            else if (colorValue == 1){
                 if (question.answerA.startsWith("<strong>") && question.answerA.endsWith("</strong>")){
                     answerA = Html.fromHtml(question.answerA, Html.FROM_HTML_MODE_COMPACT).toString();
                     viewHolder.answerA.setTypeface(viewHolder.answerA.getTypeface(), Typeface.BOLD);
                     viewHolder.answerA.setTextColor(context.getResources().getColor(R.color.white));
                     viewHolder.answerA.setText(answerA);
-                    String str1 = Html.fromHtml(question.answerB, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerB.setText(str1);
-                    String str2 = Html.fromHtml(question.answerC, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerC.setText(str2);
-                    String str3 = Html.fromHtml(question.answerD, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerD.setText(str3);
+                    viewHolder.answerB.setText(Html.fromHtml(question.answerB, Html.FROM_HTML_MODE_COMPACT).toString());
+                    viewHolder.answerC.setText(Html.fromHtml(question.answerC, Html.FROM_HTML_MODE_COMPACT).toString());
+                    viewHolder.answerD.setText(Html.fromHtml(question.answerD, Html.FROM_HTML_MODE_COMPACT).toString());
                 }else {
-                    String answerA = Html.fromHtml(question.answerA, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerA.setText(answerA);
+                    viewHolder.answerA.setText(Html.fromHtml(question.answerA, Html.FROM_HTML_MODE_COMPACT).toString());
                 }
 
                 if (question.answerB.startsWith("<strong>") && question.answerB.endsWith("</strong>")){
@@ -174,15 +147,11 @@ public class McqsQuestionAdapter extends RecyclerView.Adapter {
                     viewHolder.answerB.setTypeface(viewHolder.answerB.getTypeface(), Typeface.BOLD);
                     viewHolder.answerB.setTextColor(context.getResources().getColor(R.color.white));
                     viewHolder.answerB.setText(answerB);
-                    String str1 = Html.fromHtml(question.answerA, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerA.setText(str1);
-                    String str2 = Html.fromHtml(question.answerC, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerC.setText(str2);
-                    String str3 = Html.fromHtml(question.answerD, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerD.setText(str3);
+                    viewHolder.answerA.setText(Html.fromHtml(question.answerA, Html.FROM_HTML_MODE_COMPACT).toString());
+                    viewHolder.answerC.setText(Html.fromHtml(question.answerC, Html.FROM_HTML_MODE_COMPACT).toString());
+                    viewHolder.answerD.setText(Html.fromHtml(question.answerD, Html.FROM_HTML_MODE_COMPACT).toString());
                 }else {
-                    String answerB = Html.fromHtml(question.answerB, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerB.setText(answerB);
+                    viewHolder.answerB.setText(Html.fromHtml(question.answerB, Html.FROM_HTML_MODE_COMPACT).toString());
                 }
 
                 if (question.answerC.startsWith("<strong>") && question.answerC.endsWith("</strong>")){
@@ -190,15 +159,11 @@ public class McqsQuestionAdapter extends RecyclerView.Adapter {
                     viewHolder.answerC.setTypeface(viewHolder.answerC.getTypeface(), Typeface.BOLD);
                     viewHolder.answerC.setTextColor(context.getResources().getColor(R.color.white));
                     viewHolder.answerC.setText(answerC);
-                    String str1 = Html.fromHtml(question.answerA, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerA.setText(str1);
-                    String str2 = Html.fromHtml(question.answerB, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerB.setText(str2);
-                    String str3 = Html.fromHtml(question.answerD, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerD.setText(str3);
+                    viewHolder.answerA.setText(Html.fromHtml(question.answerA, Html.FROM_HTML_MODE_COMPACT).toString());
+                    viewHolder.answerB.setText(Html.fromHtml(question.answerB, Html.FROM_HTML_MODE_COMPACT).toString());
+                    viewHolder.answerD.setText(Html.fromHtml(question.answerD, Html.FROM_HTML_MODE_COMPACT).toString());
                 }else {
-                    String answerC = Html.fromHtml(question.answerC, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerC.setText(answerC);
+                    viewHolder.answerC.setText(Html.fromHtml(question.answerC, Html.FROM_HTML_MODE_COMPACT).toString());
                 }
 
                 if (question.answerD.startsWith("<strong>") && question.answerD.endsWith("</strong>")){
@@ -206,15 +171,11 @@ public class McqsQuestionAdapter extends RecyclerView.Adapter {
                     viewHolder.answerD.setTypeface(viewHolder.answerD.getTypeface(), Typeface.BOLD);
                     viewHolder.answerD.setTextColor(context.getResources().getColor(R.color.white));
                     viewHolder.answerD.setText(answerD);
-                    String str1 = Html.fromHtml(question.answerA, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerA.setText(str1);
-                    String str2 = Html.fromHtml(question.answerB, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerB.setText(str2);
-                    String str3 = Html.fromHtml(question.answerC, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerC.setText(str3);
+                    viewHolder.answerA.setText(Html.fromHtml(question.answerA, Html.FROM_HTML_MODE_COMPACT).toString());
+                    viewHolder.answerB.setText(Html.fromHtml(question.answerB, Html.FROM_HTML_MODE_COMPACT).toString());
+                    viewHolder.answerC.setText(Html.fromHtml(question.answerC, Html.FROM_HTML_MODE_COMPACT).toString());
                 }else {
-                    String answerD = Html.fromHtml(question.answerD, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerD.setText(answerD);
+                    viewHolder.answerD.setText(Html.fromHtml(question.answerD, Html.FROM_HTML_MODE_COMPACT).toString());
                 }
 
                 if (question.answerE.startsWith("<strong>") && question.answerE.endsWith("</strong>")){
@@ -223,8 +184,7 @@ public class McqsQuestionAdapter extends RecyclerView.Adapter {
                     viewHolder.answerE.setTextColor(context.getResources().getColor(R.color.white));
                     viewHolder.answerE.setText(answerE);
                 }else {
-                    String answerE = Html.fromHtml(question.answerE, Html.FROM_HTML_MODE_COMPACT).toString();
-                    viewHolder.answerE.setText(answerE);
+                    viewHolder.answerE.setText(Html.fromHtml(question.answerE, Html.FROM_HTML_MODE_COMPACT).toString());
                 }
             }
 
@@ -289,15 +249,15 @@ public class McqsQuestionAdapter extends RecyclerView.Adapter {
         public McqsQuestionViewHolder(@NonNull View itemView){
             super(itemView);
 
-            question = (TextView) itemView.findViewById(R.id.tv_mcqs_question);
-            answerA = (TextView) itemView.findViewById(R.id.tv_mcqs_answerA);
-            answerB = (TextView) itemView.findViewById(R.id.tv_mcqs_answerB);
-            answerC = (TextView) itemView.findViewById(R.id.tv_mcqs_answerC);
-            answerD = (TextView) itemView.findViewById(R.id.tv_mcqs_answerD);
-            answerE = (TextView) itemView.findViewById(R.id.tv_mcqs_answerE);
-            explanation = (TextView) itemView.findViewById(R.id.tv_mcqs_explaination);
-            moreButton = (TextView) itemView.findViewById(R.id.id_more);
-            shareButton = (Button) itemView.findViewById(R.id.id_btnShare);
+            question = itemView.findViewById(R.id.tv_mcqs_question);
+            answerA = itemView.findViewById(R.id.tv_mcqs_answerA);
+            answerB = itemView.findViewById(R.id.tv_mcqs_answerB);
+            answerC = itemView.findViewById(R.id.tv_mcqs_answerC);
+            answerD = itemView.findViewById(R.id.tv_mcqs_answerD);
+            answerE = itemView.findViewById(R.id.tv_mcqs_answerE);
+            explanation = itemView.findViewById(R.id.tv_mcqs_explaination);
+            moreButton = itemView.findViewById(R.id.id_more);
+            shareButton = itemView.findViewById(R.id.id_btnShare);
         }
     }
 }

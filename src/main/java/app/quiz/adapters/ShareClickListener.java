@@ -21,7 +21,7 @@ public class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             String questionText = Html.fromHtml(question.question, Html.FROM_HTML_MODE_COMPACT).toString();
 

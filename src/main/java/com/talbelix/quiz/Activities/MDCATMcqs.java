@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.talbelix.quiz.R;
 
@@ -117,12 +118,8 @@ import models.McqItem;
         questionsView.setHasFixedSize(true);
         adapter=new McqsQuestionAdapter(MDCATMcqs.this,questions);
         questionsView.setAdapter(adapter);
-        // The results of this read and the one for eng_sub_category are discarded, and subCategory
-        // stays null.
-        getIntent().getStringExtra("category_name");
         categoryNo=getIntent().getStringExtra("category_no");
         pageNo=getIntent().getStringExtra("page_no");
-        getIntent().getStringExtra("eng_sub_category");
         // A missing extra reaches the URL as the text "null", because Java string concatenation
         // renders null that way.
         loadQuestions(categoryNo,pageNo);
@@ -133,7 +130,7 @@ import models.McqItem;
     public final void loadQuestions(String category, String page) {
         // Category and page are placed into the query as given, without encoding.
         String url = "https://pakmcqs.com/wp-json/wp/v2/posts?categories=" + category + "&page=" + page;
-        StringRequest request = new StringRequest(0, url,
+        StringRequest request = new StringRequest(Request.Method.GET, url,
                 new McqsResponseHandler(MDCATMcqs.this),
                 new McqsErrorListener(MDCATMcqs.this)
         ) {

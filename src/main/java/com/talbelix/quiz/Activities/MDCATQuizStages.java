@@ -6,7 +6,6 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talbelix.quiz.R;
@@ -44,7 +43,6 @@ public class MDCATQuizStages extends BaseActivity {
         categoryName=getIntent().getStringExtra("category_name");
         categoryNo=getIntent().getStringExtra("category_no");
         subCategory=getIntent().getStringExtra("eng_sub_category");
-        LinearLayoutManager layoutManager=new LinearLayoutManager(getApplicationContext());
         // The grid has spanCount columns, so two stages appear per row.
         GridLayoutManager gridLayoutManager=new GridLayoutManager(getApplicationContext(),spanCount);
         stagesView.setLayoutManager(gridLayoutManager);

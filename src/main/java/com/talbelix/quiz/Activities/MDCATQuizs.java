@@ -45,8 +45,6 @@ import x2.f_2;
  */
 public class MDCATQuizs extends AppCompatActivity {
 
-    public static final int ZERO = 0;
-
     public ArrayList<McqItem> questions;
     public CountDownTimer countDownTimer;
     public McqItem currentQuestion;
@@ -144,7 +142,7 @@ public class MDCATQuizs extends AppCompatActivity {
 
         // The list is replaced by a fresh one just before the request is queued.
         questions = new ArrayList<>();
-        Request<String> postsRequest = new PostsRequest(this, 0,
+        Request<String> postsRequest = new PostsRequest(this, Request.Method.GET,
                 "https://pakmcqs.com/wp-json/wp/v2/posts?categories=" + categoryNo + "&page=" + pageNo,
                 new QuizResponseHandler(this),
                 new QuizErrorListener(this));
@@ -284,23 +282,16 @@ public class MDCATQuizs extends AppCompatActivity {
 
                                 // If no option text equals the answer, only the clicked option is
                                 // marked, as wrong.
-                                TextView correctOption;
-
                                 if (currentQuestion.answer.equals(option1View.getText().toString())) {
-                                    correctOption = option1View;
-                                    correctOption.setBackground(getResources().getDrawable(R.drawable.correct_option));
+                                    option1View.setBackground(getResources().getDrawable(R.drawable.correct_option));
                                 } else if (currentQuestion.answer.equals(option2View.getText().toString())) {
-                                    correctOption = option2View;
-                                    correctOption.setBackground(getResources().getDrawable(R.drawable.correct_option));
+                                    option2View.setBackground(getResources().getDrawable(R.drawable.correct_option));
                                 } else if (currentQuestion.answer.equals(option3View.getText().toString())) {
-                                    correctOption = option3View;
-                                    correctOption.setBackground(getResources().getDrawable(R.drawable.correct_option));
+                                    option3View.setBackground(getResources().getDrawable(R.drawable.correct_option));
                                 } else if (currentQuestion.answer.equals(option4View.getText().toString())) {
-                                    correctOption = option4View;
-                                    correctOption.setBackground(getResources().getDrawable(R.drawable.correct_option));
+                                    option4View.setBackground(getResources().getDrawable(R.drawable.correct_option));
                                 } else if (currentQuestion.answer.equals(option5View.getText().toString())) {
-                                    correctOption = option5View;
-                                    correctOption.setBackground(getResources().getDrawable(R.drawable.correct_option));
+                                    option5View.setBackground(getResources().getDrawable(R.drawable.correct_option));
                                 }
                             }
                         }else {

@@ -60,11 +60,7 @@ public class MDCATResult extends AppCompatActivity {
         categoryNo = getIntent().getStringExtra("category_no");
         pageNo = getIntent().getStringExtra("page_no");
         score = getIntent().getStringExtra("score");
-        getIntent().getStringExtra("wrong");
-        getIntent().getStringExtra("missed");
         userType = getIntent().getStringExtra("user_type");
-        getIntent().getStringExtra("stageOfQuiz");
-        getIntent().getStringExtra("sub_category_name");
 
         stageView.setText(categoryName + "\n\n S T A G E   #   " + pageNo);
         // parseInt throws if page_no is missing or not numeric. Example: "4" gives 5.

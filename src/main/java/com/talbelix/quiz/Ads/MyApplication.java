@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -28,8 +29,6 @@ import x2.j_2;
  */
 public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
-    public static final int DEFAULT_FLAGS = 0;
-
     public Activity currentActivity;
 
     /**
@@ -53,11 +52,10 @@ public class MyApplication extends Application implements Application.ActivityLi
         }
 
         /**
-         * An ad counts as available only for four hours after loading. 3,600,000 ms is one hour,
-         * so the limit is 14,400,000 ms, and older ads count as absent.
+         * An ad counts as available only for four hours after loading; older ads count as absent.
          */
         public final boolean isAdAvailable() {
-            return appOpenAd != null && (new Date().getTime() - loadTime) < 3600000 * 4;
+            return appOpenAd != null && (new Date().getTime() - loadTime) < DateUtils.HOUR_IN_MILLIS * 4;
         }
 
         public final void loadAd(Context context) {
@@ -125,25 +123,24 @@ public class MyApplication extends Application implements Application.ActivityLi
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         // Show the ad (if available) when the app moves to foreground.
-        AppOpenAdManager appOpenAdManager2 = appOpenAdManager;
         Activity activity = currentActivity;
         DefaultAdCompletionListener listener = DefaultAdCompletionListener.INSTANCE;
         // Keeps a second ad from being shown over one already on screen.
-        if (appOpenAdManager2.isShowingAd) {
+        if (appOpenAdManager.isShowingAd) {
             Log.d("AppOpenAdManager", "The app open ad is already showing.");
             return;
         }
         // If the app open ad is not available yet, load it.
-        if (!appOpenAdManager2.isAdAvailable()) {
+        if (!appOpenAdManager.isAdAvailable()) {
             Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
-            appOpenAdManager2.loadAd(activity);
+            appOpenAdManager.loadAd(activity);
             return;
         }
         Log.d("AppOpenAdManager", "Will show ad.");
-        appOpenAdManager2.appOpenAd.c(new AppOpenAdCallback(appOpenAdManager2, listener, activity));
+        appOpenAdManager.appOpenAd.c(new AppOpenAdCallback(appOpenAdManager, listener, activity));
         // Set before showing. AppOpenAdCallback clears it again on dismissal or show failure.
-        appOpenAdManager2.isShowingAd = true;
-        appOpenAdManager2.appOpenAd.d(activity);
+        appOpenAdManager.isShowingAd = true;
+        appOpenAdManager.appOpenAd.d(activity);
     }
 
     @Override
