@@ -8,6 +8,6 @@ package models;
  */
 public class McqItem {
     public String id, title, question, explanation, link, commentCount;
-    public String answerA, answerB, answerC, answerD, answerE, similarWord, rightAnswer;
+    public String answerA, answerB, answerC, answerD, answerE, rightAnswer;
     public String option1, option2, option3, option4, option5, answer;
 }

@@ -78,7 +78,7 @@ public final class McqsResponseHandler implements Response.Listener<String> {
                     // first category is compared with the current one.
                     JSONObject category = categories.getJSONObject(0);
                     if (category.getString("id").equals(activity.categoryNo)) {
-                        activity.subCategory = category.getString("count");
+                        activity.itemCount = category.getString("count");
                     }
                     McqItem mcqItem = new McqItem();
                     mcqItem.title = title;
@@ -91,7 +91,6 @@ public final class McqsResponseHandler implements Response.Listener<String> {
                     mcqItem.answerE = option5;
                     // The part of the content before the "more" marker: the options with the
                     // answer in bold, which sharing sends after the question.
-                    mcqItem.similarWord = summary;
                     mcqItem.rightAnswer = summary;
                     mcqItem.explanation = explanation;
                     mcqItem.link = link;
@@ -105,14 +104,14 @@ public final class McqsResponseHandler implements Response.Listener<String> {
             }
         }
         activity.adapter.notifyDataSetChanged();
-        String count = activity.subCategory;
+        String count = activity.itemCount;
         // If no count was found in this or an earlier response, the total-pages label is left
         // unchanged.
         if (count == null || count.equals("")) {
             return;
         }
-        // subCategory keeps the item count, which becomes a page count at ten per page, rounded
-        // up. Example: 47 becomes 5, and the label reads "/5".
+        // The item count becomes a page count at ten per page, rounded up. Example: 47 becomes 5,
+        // and the label reads "/5".
         int pages = (Integer.parseInt(count) + 9) / 10;
         activity.totalPagesView.setText("/" + pages);
     }

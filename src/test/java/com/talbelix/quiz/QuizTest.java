@@ -242,7 +242,7 @@ public class QuizTest {
         assertEquals(70, second.score.getProgress());
         assertEquals(0, ((QuizStageAdapter.QuizStageViewHolder) row(stages.stagesView, 0)).score.getProgress());
 
-        stages.backButton.performClick();
+        stages.resumeButton.performClick();
         idle();
         GridLayoutManager layout = (GridLayoutManager) stages.stagesView.getLayoutManager();
         assertTrue(layout.findLastVisibleItemPosition() >= 43);

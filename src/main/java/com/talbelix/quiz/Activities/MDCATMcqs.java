@@ -50,7 +50,7 @@ import models.McqItem;
     public TextView titleView,totalPagesView,goButton;
     public EditText pageInput;
     public ImageView nextButton,previousButton;
-    public String categoryNo,pageNo,subCategory;
+    public String categoryNo,pageNo,itemCount;
     public int currentPage;
     public List<McqItem> questions;
     public RecyclerView questionsView;

@@ -27,7 +27,7 @@ import models.QuizStage;
  */
 public class MDCATQuizStages extends BaseActivity {
     public String categoryNo,categoryName,subCategory;
-    public ImageView backButton;
+    public ImageView resumeButton;
     public RecyclerView stagesView;
     public List<QuizStage> stages;
     public int spanCount=2;
@@ -39,7 +39,7 @@ public class MDCATQuizStages extends BaseActivity {
         setContentView(R.layout.activity_mdcatquiz_stages);
         getDelegate().applyDayNight();
         stagesView=findViewById(R.id.id_recyclerViewQuizStages);
-        backButton=findViewById(R.id.btn_to_last_quiz);
+        resumeButton=findViewById(R.id.btn_to_last_quiz);
         categoryName=getIntent().getStringExtra("category_name");
         categoryNo=getIntent().getStringExtra("category_no");
         subCategory=getIntent().getStringExtra("eng_sub_category");
@@ -126,7 +126,7 @@ public class MDCATQuizStages extends BaseActivity {
         }
         QuizStageAdapter adapter=new QuizStageAdapter(getApplicationContext(),stages);
         stagesView.setAdapter(adapter);
-        backButton.setOnClickListener(new ResumeLastPageClickListener(MDCATQuizStages.this));
+        resumeButton.setOnClickListener(new ResumeLastPageClickListener(MDCATQuizStages.this));
     }
 
     /**
