@@ -7,12 +7,12 @@ public final class ActionRequestProvider implements SignalSource {
         this.service = service;
     }
 
-    @Override // app.ads.SignalSource
+    @Override
     public final int type() {
         return 51;
     }
 
-    @Override // app.ads.SignalSource
+    @Override
     public final futures.PendingResult produce() {
         IndexedCallable callable = new IndexedCallable(1);
         return this.service.submit(callable);

@@ -22,12 +22,12 @@ public class ChunkReader implements Iterator, Closeable, ChunkContainer {
         LogFactory.forClass(ChunkReader.class);
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final void remove() {
         throw new UnsupportedOperationException();
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final Chunk next() {
         Chunk current = this.pending;
         if (current != null && current != END) {
@@ -53,7 +53,7 @@ public class ChunkReader implements Iterator, Closeable, ChunkContainer {
         }
     }
 
-    @Override // java.io.Closeable
+    @Override
     public void close() {
     }
 
@@ -64,7 +64,7 @@ public class ChunkReader implements Iterator, Closeable, ChunkContainer {
         return this.items;
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final boolean hasNext() {
         Chunk current = this.pending;
         if (current == END) {

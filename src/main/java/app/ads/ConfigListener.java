@@ -9,7 +9,7 @@ public final class ConfigListener implements ParamsHandler {
         this.store = store;
     }
 
-    @Override // app.ads.ParamsHandler
+    @Override
     public final void handle(Map map) {
         if (true != ((Boolean) client.ClientRegistry.instance.flags.read(Flags.configListenerEnabled)).booleanValue()) {
             return;

@@ -15,12 +15,12 @@ public final class ContextSignalProvider implements SignalSource {
         this.adUnitId = adUnitId;
     }
 
-    @Override // app.ads.SignalSource
+    @Override
     public final int type() {
         return 35;
     }
 
-    @Override // app.ads.SignalSource
+    @Override
     public final futures.PendingResult produce() {
         AdEnvironmentCallable callable = new AdEnvironmentCallable(this);
         return this.service.submit(callable);

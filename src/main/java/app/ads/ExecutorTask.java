@@ -13,7 +13,7 @@ public final class ExecutorTask implements Runnable {
         this.count = count;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         ExecutionHost host = this.target;
         int start = this.startIndex;

@@ -8,7 +8,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final ThreadFactory delegate = Executors.defaultThreadFactory();
     public final AtomicInteger threadCounter = new AtomicInteger(1);
 
-    @Override // java.util.concurrent.ThreadFactory
+    @Override
     public final Thread newThread(Runnable r) {
         Thread thread = this.delegate.newThread(r);
         int index = this.threadCounter.getAndIncrement();

@@ -3,7 +3,7 @@ package app.ads;
 import java.lang.reflect.InvocationTargetException;
 
 public final class ReflectiveSetter extends ReflectionSignal {
-    @Override // app.ads.ReflectionSignal
+    @Override
     public final void apply() throws IllegalAccessException, InvocationTargetException {
         int v = true != ((Boolean) method.invoke(null, environment.context)).booleanValue() ? 1 : 2;
         MessageBuilderBase messageBuilder = this.builder;

@@ -3,7 +3,7 @@ package app.ads;
 public final class SmallRangeFilter implements ValueVerifier {
     public static final ValueVerifier INSTANCE = new SmallRangeFilter();
 
-    @Override // app.ads.ValueVerifier
+    @Override
     public final boolean isValid(int i) {
         switch (i) {
             case 0:

@@ -28,7 +28,7 @@ public final class TaggedBytesData implements EntryData {
         this.dataType = dataType;
     }
 
-    @Override // app.ads.EntryData
+    @Override
     public final void populate(DetailsBuilder builder) {
     }
 
@@ -73,7 +73,7 @@ public final class TaggedBytesData implements EntryData {
         return ((((((this.tag.hashCode() + 527) * 31) + Arrays.hashCode(this.payload)) * 31) + this.reserved) * 31) + this.dataType;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(this.tag);
         parcel.writeByteArray(this.payload);
@@ -81,7 +81,7 @@ public final class TaggedBytesData implements EntryData {
         parcel.writeInt(this.dataType);
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
