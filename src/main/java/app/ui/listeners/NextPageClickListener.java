@@ -17,10 +17,8 @@ public final class NextPageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int page;
-        try {
-            page = Integer.parseInt(activity.pageInput.getText().toString().trim());
-        } catch (NumberFormatException e) {
+        Integer page = activity.typedPage();
+        if (page == null) {
             return;
         }
         activity.currentPage = page;

@@ -29,11 +29,11 @@ public final class PageStepClickListener implements View.OnClickListener {
                 MDCATMcqs activity = (MDCATMcqs) this.target;
                 // The typed page is read first, so the step starts from what the user entered. An
                 // empty or non-numeric field is no page, so the tap does nothing.
-                try {
-                    activity.currentPage = Integer.parseInt(activity.pageInput.getText().toString().trim());
-                } catch (NumberFormatException e) {
+                Integer page = activity.typedPage();
+                if (page == null) {
                     return;
                 }
+                activity.currentPage = page;
                 activity.titleView.requestFocus();
                 // Example: the field shows 3, so page 4 is stored, written back and loaded.
                 int nextPage = ++activity.currentPage;

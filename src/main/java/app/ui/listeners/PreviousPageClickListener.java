@@ -13,11 +13,9 @@ public final class PreviousPageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int page;
         // An empty or non-numeric field is no page, so the tap does nothing.
-        try {
-            page = Integer.parseInt(activity.pageInput.getText().toString().trim());
-        } catch (NumberFormatException e) {
+        Integer page = activity.typedPage();
+        if (page == null) {
             return;
         }
         activity.currentPage = page;

@@ -127,6 +127,17 @@ import models.McqItem;
         nextButton.setOnClickListener(new PageStepClickListener(MDCATMcqs.this,0));
         previousButton.setOnClickListener(new PreviousPageClickListener(MDCATMcqs.this));
     }
+    /**
+     * The page typed in the field, or null when the field is empty or not a number.
+     */
+    public final Integer typedPage() {
+        try {
+            return Integer.parseInt(pageInput.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     public final void loadQuestions(String category, String page) {
         // Category and page are placed into the query as given, without encoding.
         String url = "https://pakmcqs.com/wp-json/wp/v2/posts?categories=" + category + "&page=" + page;
